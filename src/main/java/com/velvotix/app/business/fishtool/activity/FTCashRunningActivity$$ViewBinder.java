@@ -1,0 +1,47 @@
+package com.velvotix.app.business.fishtool.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.velvotix.app.business.R;
+import com.velvotix.app.business.view.LoadMoreListView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Fills the activity's header, refresh frame and list fields from the inflated layout.
+ */
+public class FTCashRunningActivity$$ViewBinder<T extends FTCashRunningActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks this id, so every field here must exist in the
+    // layout.
+    view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack'");
+    target.btnBack = finder.castView(view, R.id.btnBack, "field 'btnBack'");
+    view = finder.findRequiredView(source, R.id.textHeadTitle, "field 'textHeadTitle'");
+    target.textHeadTitle = finder.castView(view, R.id.textHeadTitle, "field 'textHeadTitle'");
+    view = finder.findRequiredView(source, R.id.txt_head_right, "field 'txtHeadRight'");
+    target.txtHeadRight = finder.castView(view, R.id.txt_head_right, "field 'txtHeadRight'");
+    view = finder.findRequiredView(source, R.id.img_head_right, "field 'imgHeadRight'");
+    target.imgHeadRight = finder.castView(view, R.id.img_head_right, "field 'imgHeadRight'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'ptrFrame'");
+    target.ptrFrame = finder.castView(view, R.id.ptr_frame, "field 'ptrFrame'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
+  }
+
+  /**
+   * Clears every bound view so the activity holds no view references after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.btnBack = null;
+    target.textHeadTitle = null;
+    target.txtHeadRight = null;
+    target.imgHeadRight = null;
+    target.ptrFrame = null;
+    target.listView = null;
+  }
+}
