@@ -146,7 +146,7 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
                 Bundle b = new Bundle();
                 // Type 0 opens the edit screen in add mode.
                 b.putInt("type",0);
-                UIHelper.startActivity(this,EditGoodsActivity.class,b);
+                UIHelper.startActivity(this,GoodsMessageActivity.class,b);
                 break;
             case R.id.txt_head_right:
             	titlePopup.show(findViewById(R.id.layout_bar));

@@ -26,6 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velvotix.app.business.R;
+import com.velvotix.app.business.activity.NewRecordVideoActivity;
 import com.velvotix.app.business.activity.ShowBigImageActivity;
 import com.velvotix.app.business.adapter.ImageAdapter3;
 import com.velvotix.app.business.base.BaseFragment;
@@ -34,7 +35,6 @@ import com.velvotix.app.business.dagger2.DataManager;
 import com.velvotix.app.business.utils.LogUtil;
 import com.velvotix.app.business.utils.StringUtil;
 import com.velvotix.app.business.utils.ValidateUtil;
-import com.velvotix.app.business.video.RecorderVideoActivity;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import java.io.File;
@@ -177,7 +177,7 @@ public class ActivityFragment extends BaseFragment {
 				type = 3;
 
 				Intent intent = new Intent();
-				intent.setClass(getActivity(), RecorderVideoActivity.class);
+				intent.setClass(getActivity(), NewRecordVideoActivity.class);
 				startActivityForResult(intent, VIDEO_REQUEST_GALLERY);
 
 				dlg.cancel();
@@ -242,26 +242,9 @@ public class ActivityFragment extends BaseFragment {
 					}
 					break;
 				case VIDEO_REQUEST_GALLERY:
-					// This case reads data without a null check, unlike the gallery case, so a
-					// result without an intent would fail here.
-					Uri uri=data.getParcelableExtra("uri");
-					String[] projects = new String[]{
-							MediaStore.Video.Media.DATA,
-							MediaStore.Video.Media.DURATION,
-					};
-					int dur = 0;
-					Cursor cursor=getActivity().getContentResolver().query(uri, projects, null, null, null);
-					// The path and duration stay empty and 0 when the query returns no row, and
-					// then play() does nothing.
-					if (cursor.moveToFirst()) {
-						filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-						dur = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-						System.out.println("duration:" + dur);
-					}
-					if (cursor != null) {
-						cursor.close();
-					}
-					LogUtil.e(TAG,"-----filePath = " + filePath  + "  dur = " + dur);
+					// The recorder returns the video's file path.
+					filePath = data.getStringExtra(NewRecordVideoActivity.KEY_FILE_PATH);
+					LogUtil.e(TAG,"-----filePath = " + filePath);
 					break;
 				// Code 66 carries the image picker's result as an "outputList" of file paths,
 				// which are appended to the grid.

@@ -26,13 +26,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.velvotix.app.business.R;
+import com.velvotix.app.business.activity.NewRecordVideoActivity;
 import com.velvotix.app.business.adapter.ImageAdapter3;
 import com.velvotix.app.business.base.BaseFragment;
 import com.velvotix.app.business.dagger2.ComponentHolder;
 import com.velvotix.app.business.dagger2.DataManager;
 import com.velvotix.app.business.utils.LogUtil;
 import com.velvotix.app.business.utils.StringUtil;
-import com.velvotix.app.business.video.RecorderVideoActivity;
 import com.yongchun.library.view.ImageSelectorActivity;
 
 import java.io.File;
@@ -161,7 +161,7 @@ public class PutTheFishFragment extends BaseFragment {
             public void onClick(View v) {
                 type = VIDEO_REQUEST_GALLERY;
                 Intent intent = new Intent();
-                intent.setClass(getActivity(), RecorderVideoActivity.class);
+                intent.setClass(getActivity(), NewRecordVideoActivity.class);
                 // Started from the fragment, not the activity, so the result is delivered to this
                 // fragment's onActivityResult.
                 startActivityForResult(intent, VIDEO_REQUEST_GALLERY);
@@ -273,24 +273,9 @@ public class PutTheFishFragment extends BaseFragment {
                 images = (ArrayList<String>) data.getSerializableExtra(ImageSelectorActivity.EXTRA_RESULT);
                 break;
             case VIDEO_REQUEST_GALLERY:
-                // The recorder returns the video's content URI under the extra "uri".
-                Uri uri = data.getParcelableExtra("uri");
-                String[] projects = {MediaStore.Video.Media.DATA,
-                        MediaStore.Video.Media.DURATION};
-                Cursor cursor = getActivity().getContentResolver().query(uri, projects, null, null, null);
-                int duration = 0;
-                // If the query finds no row, filePath stays null and play below does nothing.
-                if (cursor.moveToFirst()) {
-                    int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                    filePath = cursor.getString(dataColumn);
-                    int durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-                    duration = cursor.getInt(durationColumn);
-                    System.out.println("duration:" + duration);
-                }
-                if (cursor != null) {
-                    cursor.close();
-                }
-                LogUtil.e(TAG, "-----filePath = " + filePath + "  dur = " + duration);
+                // The recorder returns the video's file path.
+                filePath = data.getStringExtra(NewRecordVideoActivity.KEY_FILE_PATH);
+                LogUtil.e(TAG, "-----filePath = " + filePath);
                 break;
             default:
                 break;

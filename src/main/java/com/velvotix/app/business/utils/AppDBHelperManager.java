@@ -40,7 +40,7 @@ public class AppDBHelperManager extends SQLiteOpenHelper {
 
     private AppDBHelperManager(Context context) {
         //打开数据库
-        super(context, FILE_NAME, null, 1);
+        super(context, "area.db", null, 1);
 
     }
 

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Umeng social SDK (not served by any registry): the platforms the app signs in
+ * with and shares to.
+ */
+package com.umeng.socialize.bean;
+
+/**
+ * A sign-in or share platform.
+ */
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    SINA,
+    QZONE,
+    QQ
+}
