@@ -27,7 +27,5 @@ public class ManagerMenu extends Entity {
      * One module of the list; nothing reads its fields.
      */
     public static class BodyBean extends Entity {
-
-
     }
 }
