@@ -180,6 +180,7 @@ public class CashRunningActivity extends BaseActivity implements ICashRunningVie
 
     @Override
     public void notifyDataChange(List<WithdrawOrders> datas, SearchTypeEnum searchTypeEnum) {
+        orgData = datas;
         // A result that ValidateUtil.isNull rejects leaves the current rows as they are.
         if (!ValidateUtil.isNull(datas)) {
             // The search type is passed on so the adapter can tell a fresh load from a following

@@ -159,6 +159,7 @@ public class FTCashRunningActivity extends BaseActivity implements ICashRunningV
 
     @Override
     public void notifyDataChange(List<WithdrawOrders> datas, SearchTypeEnum searchTypeEnum) {
+        orgData = datas;
         // The adapter appends or replaces rows according to the search type, and the list is
         // redrawn after every delivery.
         adapter.addOrReplaceData(datas, searchTypeEnum);
