@@ -492,6 +492,11 @@ public class BackendServer {
         }
     }
 
+    /** Removes the fields a form left empty: no value (the app's Pond reads them as numbers). */
+    private static void dropEmpty(JsonObject o) {
+        o.entrySet().removeIf(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty());
+    }
+
     /** Items start..start+size of the list. */
     public static <T> List<T> page(List<T> all, long start, long size) {
         int from = (int) Math.min(Math.max(start, 0), all.size());
@@ -934,6 +939,7 @@ public class BackendServer {
             r.need(ReqParamsCons.FISH_POND_NAME);
             JsonObject pond = new JsonObject();
             copy(r, pond, ReqParamsCons.FISH_POND_ID);
+            dropEmpty(pond);
             pond.addProperty(ReqParamsCons.FISH_POND_ID, state.nextId("ponds", ReqParamsCons.FISH_POND_ID));
             state.list("ponds").add(pond);
             return "";
@@ -944,6 +950,7 @@ public class BackendServer {
                 throw fail("鱼塘不存在");
             }
             copy(r, pond, ReqParamsCons.FISH_POND_ID, ReqParamsCons.FISH_SITE_ID);
+            dropEmpty(pond);
             return "";
         });
         route("DELETE", "sites/pond/removel/{siteId}/{pondId}", r -> {

@@ -50,8 +50,7 @@ public class MyMessageAdapter extends AbstractAdapter<SystemMessage> {
         final TextView detailTime = BaseViewHolder.get(convertView, R.id.my_message_time);
         final TextView content = BaseViewHolder.get(convertView, R.id.my_message_result);
         // These three are fields, not locals, so they always point at the views of the row bound
-        // most recently. A StrecthRunnable posted for an earlier row changes that later row's
-        // views.
+        // most recently; each StrecthRunnable keeps the two links of its own row.
         moreData = BaseViewHolder.get(convertView, R.id.my_message_detail);
         lookmore = BaseViewHolder.get(convertView, R.id.my_message_content);
         line = BaseViewHolder.get(convertView, R.id.line);
@@ -99,6 +98,8 @@ public class MyMessageAdapter extends AbstractAdapter<SystemMessage> {
     class StrecthRunnable implements Runnable {
         private TextView tvStrecth;
         private int position;
+        private TextView moreData = MyMessageAdapter.this.moreData;
+        private TextView lookmore = MyMessageAdapter.this.lookmore;
         public StrecthRunnable(TextView tvStrecth,int position) {
             this.tvStrecth = tvStrecth;
             this.position = position;
