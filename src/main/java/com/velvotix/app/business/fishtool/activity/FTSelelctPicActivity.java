@@ -181,7 +181,7 @@ public class FTSelelctPicActivity extends BaseActivity implements FishToolView {
                 if (!StringUtil.isNull(str)) {
                     // Each non-empty comma-separated name gets the resource host prefix, so
                     // "a.jpg,,b.jpg" becomes two URLs.
-                    lists.add("http://prof.res.example/" + str);
+                    lists.add("http://prof.res.shop-app.example/" + str);
                 }
             }
             loadAdpater(lists);
