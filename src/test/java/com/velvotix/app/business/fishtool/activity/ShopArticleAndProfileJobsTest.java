@@ -193,16 +193,16 @@ public class ShopArticleAndProfileJobsTest {
         final JsonObject stored = server.state().find("shops", "shopId", 1);
         until(app, () -> "周海".equals(str(stored, "contact")) && "周海".equals(text(page, R.id.content_name)));
 
-        // product types: two ticked and saved as one list; opened again, one taken off
-        choose(R.id.edit_product_type, shop, 0, 3);
-        until(app, () -> "鱼竿,浮漂".equals(str(stored, "ptype")));
-        assertEquals("鱼竿,浮漂", text(page, R.id.product_type));
+        // product types: the stored ones start ticked; one taken off and one added, saved in tap order
+        choose(R.id.edit_product_type, shop, 1, 3);
+        until(app, () -> "鱼竿,饵料,浮漂".equals(str(stored, "ptype")));
+        assertEquals("鱼竿,饵料,浮漂", text(page, R.id.product_type));
         choose(R.id.edit_product_type, shop, 0);
-        until(app, () -> "浮漂".equals(str(stored, "ptype")));
+        until(app, () -> "饵料,浮漂".equals(str(stored, "ptype")));
 
-        choose(R.id.edit_product_brand, shop, 1, 3);
-        until(app, () -> "佳钓尼,老鬼".equals(str(stored, "pbrand")));
-        assertEquals("佳钓尼,老鬼", text(page, R.id.product_brand));
+        choose(R.id.edit_product_brand, shop, 1, 2);
+        until(app, () -> "光威,佳钓尼".equals(str(stored, "pbrand")));
+        assertEquals("光威,佳钓尼", text(page, R.id.product_brand));
     }
 
     @Test
