@@ -15,6 +15,7 @@ import com.velvotix.app.business.fishtool.fragment.FTLoginFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.PrintStream;
@@ -26,13 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the app under Robolectric as Android does: the manifest's application (HpApplication) is
  * made by the runner, then the launcher LoadingActivity is started, and each activity that the
- * app starts is started in turn. The main looper's clock moves on in small steps while the real
- * network calls (to the back-end stand-in named by the system property api.host) come back.
+ * app starts is started in turn, over the screen below it, which is paused and stopped; a screen
+ * that finishes is destroyed and the one below it comes back (results are not handed back: a test
+ * does that itself). The main looper's clock moves on in small steps while the real network calls
+ * (to the back-end stand-in named by the system property api.host) come back.
  * Used by AppStart (the README's start command) and by the flow tests.
  */
 public class AppDriver {
     private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final PrintStream out;
+    private int printed;
 
     /** out, when not null, gets a line for each screen reached, as it shows when left. */
     public AppDriver(PrintStream out) {
@@ -55,6 +60,8 @@ public class AppDriver {
             if (next != null) {
                 start(next);
                 quiet = 0;
+            } else if (back()) {
+                quiet = 0;
             } else {
                 quiet += 50;
             }
@@ -62,8 +69,9 @@ public class AppDriver {
         return current();
     }
 
+    /** The screen on top. */
     public Activity current() {
-        return screens.get(screens.size() - 1);
+        return stack.get(stack.size() - 1).get();
     }
 
     public List<Activity> screens() {
@@ -117,13 +125,15 @@ public class AppDriver {
     /** Prints the last screen reached (the others are printed as they are left). */
     public void printLast() {
         if (out != null) {
-            out.println("screen " + screens.size() + ": " + describe(current()));
+            out.println("screen " + ++printed + ": " + describe(current()));
         }
     }
 
     private void start(Intent intent) {
-        if (!screens.isEmpty()) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
             printLast();
+            below.pause();
         }
         Class<? extends Activity> type;
         try {
@@ -131,8 +141,31 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        screens.add(Robolectric.buildActivity(type, intent).setup().get());
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        stack.add(started);
+        screens.add(started.get());
+        if (below != null) {
+            below.stop();
+        }
+        // screens below the top that have finished (the splash, a login screen, AppExit) go
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).destroy();
+            }
+        }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** When the top screen has finished, destroys it and brings back the one below. */
+    private boolean back() {
+        if (stack.size() < 2 || !current().isFinishing()) {
+            return false;
+        }
+        printLast();
+        stack.remove(stack.size() - 1).pause().stop().destroy();
+        stack.get(stack.size() - 1).restart().resume();
+        ShadowLooper.idleMainLooper();
+        return true;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -27,7 +27,6 @@ import com.velvotix.app.business.fishtool.fragment.FTQuickLoginFragment;
 import com.velvotix.app.business.server.BackendServer;
 import com.umeng.socialize.UMShareAPI;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,9 +82,6 @@ public class SessionJobsTest {
     @Test
     public void startShowsAdSkipsToHomeAndRefreshesProfile() {
         loginTo(SITE_MANAGER, MainActivity.class);
-        // the driver leaves screens without pausing them; Android pauses the splash when it opens
-        // the next screen, and the splash notes there that the app was opened before
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(app.screens().get(0));
         server.state().find("users", "id", 1002).addProperty("nickname", "东河张老板");
 
         AppDriver next = new AppDriver(null);
