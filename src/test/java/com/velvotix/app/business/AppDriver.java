@@ -2,14 +2,23 @@ package com.velvotix.app.business;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.velvotix.app.business.activity.LoadingActivity;
+import com.velvotix.app.business.activity.MainActivity;
+import com.velvotix.app.business.bean.ManagerMenu2;
+import com.velvotix.app.business.fishtool.activity.FTLoginActivity;
+import com.velvotix.app.business.fishtool.activity.FishToolMainActivity;
+import com.velvotix.app.business.fishtool.activity.SelectShopOrSiteActivity;
 import com.velvotix.app.business.fishtool.bean.FTSelect;
 import com.velvotix.app.business.fishtool.fragment.FTLoginFragment;
 
@@ -21,7 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -31,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that finishes is destroyed and the one below it comes back (results are not handed back: a test
  * does that itself). The main looper's clock moves on in small steps while the real network calls
  * (to the back-end stand-in named by the system property api.host) come back.
- * Used by AppStart (the README's start command) and by the flow tests.
+ * Used by AppStart (the README's start command) and by the flow tests, whose shared steps
+ * (logging in to a home, the management grid, waiting, handing back results) are here too.
  */
 public class AppDriver {
     private final List<Activity> screens = new ArrayList<>();
@@ -90,8 +104,13 @@ public class AppDriver {
 
     /** The texts the screen shows, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts the view and the views in it show, in layout order. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
@@ -120,6 +139,122 @@ public class AppDriver {
             }
         }
         throw new AssertionError("no choice of type " + type);
+    }
+
+    /**
+     * Starts the app, logs in with that phone and password 123456 and picks the site; returns
+     * the site's home.
+     */
+    public Activity siteHome(String phone) {
+        launch(3500);
+        passwordLogin(phone, "123456", 1000);
+        pick(1, 1000);
+        assertEquals(MainActivity.class, current().getClass());
+        return current();
+    }
+
+    /** Starts the app, logs in with that phone and password 123456 and picks the shop; returns its home. */
+    public Activity shopHome(String phone) {
+        launch(4000);
+        passwordLogin(phone, "123456", 100);
+        until(() -> current() instanceof SelectShopOrSiteActivity);
+        pick(2, 100);
+        until(() -> current() instanceof FishToolMainActivity);
+        return current();
+    }
+
+    /**
+     * Starts the app, logs in with that phone and password 123456 (an owner picks pickType: 1 site,
+     * 2 shop; 0 for no choice) and opens the home's management tab.
+     */
+    public Activity managementTab(String phone, int pickType) {
+        launch(100);
+        reach(FTLoginActivity.class);
+        passwordLogin(phone, "123456", 600);
+        if (pickType != 0) {
+            pick(pickType, 800);
+        }
+        ((RadioButton) current().findViewById(R.id.main_footbar_user)).setChecked(true);
+        return settle(800);
+    }
+
+    /** Taps the cell of that module id on the management grid in root. */
+    public static void tapCell(View root, int moduleId) {
+        GridView grid = (GridView) root.findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((ManagerMenu2) grid.getAdapter().getItem(i)).getId() == moduleId) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no cell " + moduleId + " on the management grid");
+    }
+
+    /** Moves the clock on (while the network answers) until a screen of that type is on top. */
+    public Activity reach(Class<? extends Activity> type) {
+        for (int i = 0; i < 100 && !type.isInstance(current()); i++) {
+            settle(100);
+        }
+        assertEquals(type, current().getClass());
+        return current();
+    }
+
+    /** Moves the clock on (while the network answers) until done, for at most 15 s. */
+    public void until(BooleanSupplier done) {
+        until(done, 15000);
+    }
+
+    /** Moves the clock on (while the network answers) until done, for at most maxMillis of real time. */
+    public void until(BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("not done in " + maxMillis + " ms on " + describe(current()));
+            }
+            settle(100);
+        }
+    }
+
+    /**
+     * Hands the result of a screen that has finished to the screen that started it for a result,
+     * as Android does: the result's data crosses a Parcel, so the two screens share no extras.
+     */
+    public static void returnResult(Activity caller, Activity started) {
+        assertTrue(started.isFinishing());
+        Intent data = shadowOf(started).getResultIntent();
+        if (data != null) {
+            Parcel parcel = Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), data);
+    }
+
+    /** The text of the TextView of that id on the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView of that id in root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The popup window shown last. */
+    public static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The row shown in the list that shows that text. */
+    public static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     /** Prints the last screen reached (the others are printed as they are left). */

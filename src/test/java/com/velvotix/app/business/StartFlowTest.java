@@ -2,10 +2,7 @@ package com.velvotix.app.business;
 
 import com.velvotix.app.business.fishtool.activity.FTLoginActivity;
 import com.velvotix.app.business.fishtool.activity.SelectShopOrSiteActivity;
-import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,24 +12,10 @@ import static org.junit.Assert.assertTrue;
 
 /** The app's start (A1) and password login (A2) as a new install runs them. */
 @RunWith(RobolectricTestRunner.class)
-public class StartFlowTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
-    }
+public class StartFlowTest extends BackendCase {
 
     @Test
     public void newInstallLandsOnLoginAndOwnerLoginOffersSiteOrShop() {
-        AppDriver app = new AppDriver(null);
         assertEquals(FTLoginActivity.class, app.launch(4000).getClass());
 
         app.passwordLogin("13800000001", "123456", 2000);

@@ -6,43 +6,39 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.bean.ManagerMenu2;
-import com.velvotix.app.business.fishtool.activity.FTLoginActivity;
 import com.velvotix.app.business.fishtool.fragment.FTManagerFragment;
 import com.velvotix.app.business.fragment.ManagerFragment;
-import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.velvotix.app.business.AppDriver.latestPopup;
+import static com.velvotix.app.business.AppDriver.row;
+import static com.velvotix.app.business.AppDriver.tapCell;
+import static com.velvotix.app.business.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Coupon jobs F9 to F16: opening the coupon service (OpenCouponActivity), the public and directed
@@ -52,29 +48,14 @@ import static org.robolectric.Shadows.shadowOf;
  * through grid cell 44, shop through cell 408. Each test gets a fresh back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponJobsTest {
-    private BackendServer server;
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        app = new AppDriver(null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
-    }
+public class CouponJobsTest extends BackendCase {
 
     @Test
     public void siteWithoutCouponsOpensTheServiceAfterAgreeing() {
-        login("13800000002", 0);
+        app.managementTab("13800000002", 0);
         tapCell(app.fragment(ManagerFragment.class).getView(), 44);
         app.settle(500);
-        OpenCouponActivity open = (OpenCouponActivity) reach(OpenCouponActivity.class);
+        OpenCouponActivity open = (OpenCouponActivity) app.reach(OpenCouponActivity.class);
 
         open.findViewById(R.id.open_coupon).performClick(); // protocol not ticked: nothing happens
         app.settle(300);
@@ -142,9 +123,9 @@ public class CouponJobsTest {
         Dialog dialog = tapRow((ListView) coupons.findViewById(R.id.publish_site_coupon_list), "新客立减10元");
         tapText(dialog.getWindow().getDecorView(), "领取明细");
         app.settle(500);
-        CouponDetailActivity detail = (CouponDetailActivity) reach(CouponDetailActivity.class);
+        CouponDetailActivity detail = (CouponDetailActivity) app.reach(CouponDetailActivity.class);
         List<String> all = texts(detail.findViewById(R.id.coupon_detail_list));
-        assertTrue(all.toString(), all.containsAll(list("浮漂哥", "野钓小王", "老船长", "已使用", "未使用", "10")));
+        assertTrue(all.toString(), all.containsAll(Arrays.asList("浮漂哥", "野钓小王", "老船长", "已使用", "未使用", "10")));
 
         detail.findViewById(R.id.txt_head_right).performClick(); // 筛选
         tapText(latestPopup().getContentView(), "已使用");
@@ -161,8 +142,8 @@ public class CouponJobsTest {
         Dialog dialog = tapRow((ListView) coupons.findViewById(R.id.publish_site_coupon_list), "新客立减10元");
         tapText(dialog.getWindow().getDecorView(), "优惠券详情");
         app.settle(500);
-        CouponSpecificsActivity specifics = (CouponSpecificsActivity) reach(CouponSpecificsActivity.class);
-        assertTrue(AppDriver.texts(specifics).containsAll(list("新客立减10元", "10元", "100", "1张", "满50元使用",
+        CouponSpecificsActivity specifics = (CouponSpecificsActivity) app.reach(CouponSpecificsActivity.class);
+        assertTrue(AppDriver.texts(specifics).containsAll(Arrays.asList("新客立减10元", "10元", "100", "1张", "满50元使用",
                 "核销金额500元以内免收服务费，超出部分收取2%")));
 
         specifics.findViewById(R.id.charging_rules).performClick();
@@ -179,7 +160,7 @@ public class CouponJobsTest {
         Dialog dialog = tapRow((ListView) coupons.findViewById(R.id.site_orient_coupon_list), "老钓友回馈券");
         tapText(dialog.getWindow().getDecorView(), "优惠券详情");
         app.settle(500);
-        CouponSpecificsActivity specifics = (CouponSpecificsActivity) reach(CouponSpecificsActivity.class);
+        CouponSpecificsActivity specifics = (CouponSpecificsActivity) app.reach(CouponSpecificsActivity.class);
         assertTrue(AppDriver.texts(specifics).contains("优惠券限时免费"));
         assertEquals(View.GONE, specifics.findViewById(R.id.charging_rules).getVisibility());
     }
@@ -241,7 +222,7 @@ public class CouponJobsTest {
         specified.findViewById(R.id.rl_focus).performClick(); // 关注本商家的用户
         specified.findViewById(R.id.txt_head_right).performClick();
         app.settle(300);
-        SendCouponActivity send = (SendCouponActivity) reach(SendCouponActivity.class);
+        SendCouponActivity send = (SendCouponActivity) app.reach(SendCouponActivity.class);
         assertTrue(AppDriver.texts(send).contains("发放对象：常规规则"));
         fillCoupon(send, "关注有礼", "5", 3);
         checkRadio(send, "无门槛");
@@ -254,7 +235,7 @@ public class CouponJobsTest {
         JsonObject c = coupon(6);
         assertEquals(2, c.get("category").getAsInt());
         assertEquals("[2]", c.get("flag").toString());
-        assertEquals(list("2001", "2005"), claimers(6));
+        assertEquals(Arrays.asList("2001", "2005"), claimers(6));
     }
 
     @Test
@@ -271,7 +252,7 @@ public class CouponJobsTest {
 
         specified.findViewById(R.id.txt_head_right).performClick();
         app.settle(300);
-        SendCouponActivity send = (SendCouponActivity) reach(SendCouponActivity.class);
+        SendCouponActivity send = (SendCouponActivity) app.reach(SendCouponActivity.class);
         assertTrue(AppDriver.texts(send).contains("发放对象：已选择2人"));
         fillCoupon(send, "老客回馈", "8", 3);
         checkRadio(send, "无门槛");
@@ -280,7 +261,7 @@ public class CouponJobsTest {
 
         assertTrue(specified.isFinishing());
         assertEquals(3, coupon(6).get("category").getAsInt());
-        assertEquals(list("2001", "2003"), claimers(6));
+        assertEquals(Arrays.asList("2001", "2003"), claimers(6));
     }
 
     @Test
@@ -299,26 +280,14 @@ public class CouponJobsTest {
 
     // ---- reaching the screens ----
 
-    /** Logs in (the owner picks the site, 1, or the shop, 2) and opens the management tab. */
-    private void login(String phone, int pick) {
-        app.launch(100);
-        reach(FTLoginActivity.class);
-        app.passwordLogin(phone, "123456", 600);
-        if (pick != 0) {
-            app.pick(pick, 800);
-        }
-        ((RadioButton) app.current().findViewById(R.id.main_footbar_user)).setChecked(true);
-        app.settle(800);
-    }
-
     /** The owner's coupons of the site (1, cell 44) or the shop (2, cell 408). */
     private CouponActivity openCoupons(int type) {
-        login("13800000001", type);
+        app.managementTab("13800000001", type);
         View grid = type == 1 ? app.fragment(ManagerFragment.class).getView()
                 : app.fragment(FTManagerFragment.class).getView();
         tapCell(grid, type == 1 ? 44 : 408);
         app.settle(800);
-        return (CouponActivity) reach(CouponActivity.class);
+        return (CouponActivity) app.reach(CouponActivity.class);
     }
 
     private SendCouponActivity openPublicCouponForm() {
@@ -326,7 +295,7 @@ public class CouponJobsTest {
         coupons.findViewById(R.id.img_head_right).performClick();
         tapText(latestPopup().getContentView(), "添加大众券");
         app.settle(300);
-        return (SendCouponActivity) reach(SendCouponActivity.class);
+        return (SendCouponActivity) app.reach(SendCouponActivity.class);
     }
 
     private SpecifiedCouponActivity openDirectedCoupon() {
@@ -334,26 +303,7 @@ public class CouponJobsTest {
         coupons.findViewById(R.id.img_head_right).performClick();
         tapText(latestPopup().getContentView(), "添加定向券");
         app.settle(300);
-        return (SpecifiedCouponActivity) reach(SpecifiedCouponActivity.class);
-    }
-
-    private Activity reach(Class<? extends Activity> type) {
-        for (int i = 0; i < 100 && !type.isInstance(app.current()); i++) {
-            app.settle(100);
-        }
-        assertEquals(type, app.current().getClass());
-        return app.current();
-    }
-
-    private static void tapCell(View fragmentView, int moduleId) {
-        GridView grid = (GridView) fragmentView.findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ManagerMenu2) grid.getAdapter().getItem(i)).getId() == moduleId) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no cell " + moduleId);
+        return (SpecifiedCouponActivity) app.reach(SpecifiedCouponActivity.class);
     }
 
     // ---- doing things on the screens ----
@@ -396,15 +346,9 @@ public class CouponJobsTest {
     }
 
     private static void tapRowOnly(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
+        View row = row(list, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private static void tapText(View root, String text) {
@@ -419,42 +363,10 @@ public class CouponJobsTest {
         throw new AssertionError("no " + text + " in " + texts(root));
     }
 
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     // ---- reading the screen and the stand-in ----
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> list(String... items) {
-        List<String> out = new ArrayList<>();
-        for (String s : items) {
-            out.add(s);
-        }
-        return out;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private JsonObject coupon(long id) {

@@ -4,25 +4,18 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.bean.ManagerMenu2;
 import com.velvotix.app.business.cache.ACache;
-import com.velvotix.app.business.fishtool.activity.FTLoginActivity;
 import com.velvotix.app.business.fishtool.fragment.FTManagerFragment;
 import com.velvotix.app.business.fragment.ManagerFragment;
-import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.velvotix.app.business.AppDriver.row;
+import static com.velvotix.app.business.AppDriver.tapCell;
+import static com.velvotix.app.business.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,22 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * management grid. Each test gets a fresh back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageAndBackgroundJobsTest {
-    private BackendServer server;
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        app = new AppDriver(null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
-    }
+public class MessageAndBackgroundJobsTest extends BackendCase {
 
     /** Native graphics: text is measured as on a device (the list cuts four lines or more). */
     @Test
@@ -78,7 +59,7 @@ public class MessageAndBackgroundJobsTest {
 
         tapText(row(list, "优惠券服务上线"), "查看全文");
         app.settle(300);
-        MyMessageDetails details = (MyMessageDetails) reach(MyMessageDetails.class);
+        MyMessageDetails details = (MyMessageDetails) app.reach(MyMessageDetails.class);
         assertTrue(AppDriver.texts(details).contains(
                 server.state().find("systemMessages", "id", 4).get("content").getAsString()));
     }
@@ -90,7 +71,7 @@ public class MessageAndBackgroundJobsTest {
 
         tapText(row((ListView) messages.findViewById(R.id.list_view), "钱包提现规则调整"), "查看详情");
         app.settle(300);
-        FindWebViewActivity page = (FindWebViewActivity) reach(FindWebViewActivity.class);
+        FindWebViewActivity page = (FindWebViewActivity) app.reach(FindWebViewActivity.class);
         assertTrue(AppDriver.texts(page).contains("我的消息"));
         assertEquals("http://news.fishing-app.example/1", loadedUrl(page));
     }
@@ -156,46 +137,20 @@ public class MessageAndBackgroundJobsTest {
      * tab and taps the grid cell of that module.
      */
     private Activity openCell(String phone, int pick, int moduleId, Class<? extends Activity> screen) {
-        app.launch(100);
-        reach(FTLoginActivity.class);
-        app.passwordLogin(phone, "123456", 600);
-        if (pick != 0) {
-            app.pick(pick, 800);
-        }
-        ((RadioButton) app.current().findViewById(R.id.main_footbar_user)).setChecked(true);
-        app.settle(800);
+        app.managementTab(phone, pick);
         View grid = pick == 2 ? app.fragment(FTManagerFragment.class).getView()
                 : app.fragment(ManagerFragment.class).getView();
         tapCell(grid, moduleId);
         app.settle(600);
-        return reach(screen);
+        return app.reach(screen);
     }
 
     private ChoseSiteBgActivity openBackgrounds(NewFishPlaceManagerActivity profile) {
         profile.findViewById(R.id.new_fish_tool_change_bg).performClick();
         app.settle(500);
-        ChoseSiteBgActivity chose = (ChoseSiteBgActivity) reach(ChoseSiteBgActivity.class);
+        ChoseSiteBgActivity chose = (ChoseSiteBgActivity) app.reach(ChoseSiteBgActivity.class);
         assertEquals(2, chose.getIntent().getIntExtra("photoType", 0));
         return chose;
-    }
-
-    private Activity reach(Class<? extends Activity> type) {
-        for (int i = 0; i < 100 && !type.isInstance(app.current()); i++) {
-            app.settle(100);
-        }
-        assertEquals(type, app.current().getClass());
-        return app.current();
-    }
-
-    private static void tapCell(View fragmentView, int moduleId) {
-        GridView grid = (GridView) fragmentView.findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ManagerMenu2) grid.getAdapter().getItem(i)).getId() == moduleId) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no cell " + moduleId);
     }
 
     private static void tapText(View root, String text) {
@@ -214,34 +169,5 @@ public class MessageAndBackgroundJobsTest {
 
     private static String loadedUrl(FindWebViewActivity page) {
         return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-    }
-
-    private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

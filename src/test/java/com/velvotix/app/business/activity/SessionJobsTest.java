@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.HpApplication;
 import com.velvotix.app.business.R;
 import com.velvotix.app.business.bean.Login;
@@ -24,12 +25,10 @@ import com.velvotix.app.business.fishtool.activity.FishToolMainActivity;
 import com.velvotix.app.business.fishtool.activity.SelectShopOrSiteActivity;
 import com.velvotix.app.business.fishtool.fragment.FTLoginFragment;
 import com.velvotix.app.business.fishtool.fragment.FTQuickLoginFragment;
-import com.velvotix.app.business.server.BackendServer;
 import com.umeng.socialize.UMShareAPI;
 
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,26 +55,14 @@ import static org.robolectric.Shadows.shadowOf;
  * errors they rest on. Each test gets a fresh back-end stand-in, as several change its state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionJobsTest {
+public class SessionJobsTest extends BackendCase {
     private static final String SITE_MANAGER = "13800000002"; // user 1002, one site (2)
     private static final String OWNER = "13800000001";        // user 1001, site 1 and shop 1
     private static final String PASSWORD = "123456";
 
-    private BackendServer server;
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        app = new AppDriver(null);
-    }
-
     @After
-    public void stopServer() {
+    public void forgetWeChatAccount() {
         UMShareAPI.setAccountData(null);
-        server.stop();
-        System.clearProperty("api.host");
     }
 
     /** A1: the next start shows the cached welcome ad, skip opens the home, the profile is re-read. */

@@ -8,17 +8,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
 import com.velvotix.app.business.bean.Goods;
 import com.velvotix.app.business.bean.Pond;
 import com.velvotix.app.business.common.ReqParamsCons;
 import com.velvotix.app.business.fragment.SaleFragment;
 import com.velvotix.app.business.fragment.SoldOutFragment;
-import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.velvotix.app.business.AppDriver.returnResult;
+import static com.velvotix.app.business.AppDriver.text;
 import static com.velvotix.app.business.activity.SiteManagementJobsTest.openModule;
 import static com.velvotix.app.business.activity.SiteManagementJobsTest.ownerOnManagementTab;
-import static com.velvotix.app.business.activity.SiteManagementJobsTest.returnResult;
-import static com.velvotix.app.business.activity.SiteManagementJobsTest.settleUntil;
-import static com.velvotix.app.business.activity.SiteManagementJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -42,25 +38,11 @@ import static org.junit.Assert.assertFalse;
  * SiteManagementJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SiteManagementJobs2Test {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        SiteManagementJobsTest.server = server;
-        System.setProperty("api.host", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
-    }
+public class SiteManagementJobs2Test extends BackendCase {
 
     @Test
     public void d6AddPondThenEditOne() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity site = openModule(app, 42);
         ListView ponds = (ListView) site.findViewById(R.id.fish_pond_listview);
         assertEquals("[一号塘, 二号塘]", pondNames(ponds).toString());
@@ -85,7 +67,7 @@ public class SiteManagementJobs2Test {
         type(form, R.id.et_water_height_s, "1");
         type(form, R.id.et_water_height_e, "2.5");
         form.findViewById(R.id.txt_head_right).performClick();
-        settleUntil(app, form::isFinishing, 5000);
+        app.until(form::isFinishing, 5000);
         assertEquals("新增鱼塘成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject created = server.state().find("ponds", ReqParamsCons.FISH_POND_NAME, "三号塘");
@@ -105,7 +87,7 @@ public class SiteManagementJobs2Test {
         assertEquals("2", text(edit, R.id.et_water_height_s));
         edit.findViewById(R.id.fish_chose).performClick();
         edit.findViewById(R.id.txt_head_right).performClick();
-        settleUntil(app, edit::isFinishing, 5000);
+        app.until(edit::isFinishing, 5000);
         assertEquals("修改鱼塘成功", ShadowToast.getTextOfLatestToast());
         JsonObject pond2 = server.state().find("ponds", ReqParamsCons.FISH_POND_ID, 2);
         assertEquals(-1, pond2.get(ReqParamsCons.GET_FISH_LIMIT).getAsInt());
@@ -114,7 +96,7 @@ public class SiteManagementJobs2Test {
 
     @Test
     public void d6PondFormRefusesBadNameAndDepth() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity site = openModule(app, 42);
         site.findViewById(R.id.edit_fish_pood).performClick();
         Activity form = app.settle(300);
@@ -136,7 +118,7 @@ public class SiteManagementJobs2Test {
 
     @Test
     public void d7TakeOffAndPutOnSaleEditStockAndGoods() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity sale = openModule(app, 43);
         assertEquals(SaleTicketActivity.class, sale.getClass());
         ListView onSale = goodsList(sale, SaleFragment.class);
@@ -170,7 +152,7 @@ public class SiteManagementJobs2Test {
         type(edit, R.id.et_price, "45");
         type(edit, R.id.et_hour_long, "3");
         edit.findViewById(R.id.tv_now_save).performClick();
-        settleUntil(app, edit::isFinishing, 5000);
+        app.until(edit::isFinishing, 5000);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(45, goods(12).get(ReqParamsCons.DISCOUNTPRICE).getAsInt());
         assertEquals(3, goods(12).get(ReqParamsCons.HOURLONG).getAsInt());
@@ -179,7 +161,7 @@ public class SiteManagementJobs2Test {
 
     @Test
     public void d7RefusesStockThatIsNoNumberAndGoodsWithoutPrice() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity sale = openModule(app, 43);
         ListView onSale = goodsList(sale, SaleFragment.class);
 

@@ -3,7 +3,6 @@ package com.velvotix.app.business.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -11,30 +10,25 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.bean.ManagerMenu2;
 import com.velvotix.app.business.bean.Order;
 import com.velvotix.app.business.common.ReqParamsCons;
 import com.velvotix.app.business.fragment.ManagerFragment;
-import com.velvotix.app.business.server.BackendServer;
 import com.velvotix.app.business.utils.SPUtils;
 import com.yongchun.library.view.ImageSelectorActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +43,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.velvotix.app.business.AppDriver.latestPopup;
+import static com.velvotix.app.business.AppDriver.returnResult;
+import static com.velvotix.app.business.AppDriver.tapCell;
+import static com.velvotix.app.business.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,30 +59,16 @@ import static org.robolectric.Shadows.shadowOf;
  * and ticket product jobs are in SiteManagementJobs2Test, which uses the helpers here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SiteManagementJobsTest {
+public class SiteManagementJobsTest extends BackendCase {
     /** A PNG of 8 x 8 pixels, the image the picker hands back. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOQqziBFTEMLQkABkZXgW0sEx8AAAAASUVORK5CYII=";
-
-    static BackendServer server;
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
-    }
-
     @Test
     public void d1OrdersListFilterBySearchAndCategory() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity orders = openModule(app, 49);
         assertEquals(OrderActivity2.class, orders.getClass());
         assertEquals(9, orderIds(orders).size());
@@ -122,7 +104,7 @@ public class SiteManagementJobsTest {
 
     @Test
     public void d3PublishPostWithTextAndImage() throws IOException {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         PublishDynActivity publish = (PublishDynActivity) openModule(app, 41);
         assertEquals("鱼获", text(publish, R.id.tv_name));
 
@@ -139,7 +121,7 @@ public class SiteManagementJobsTest {
         assertEquals(2, publish.getPublishDatas().size());
 
         publish.findViewById(R.id.txt_head_right).performClick();
-        settleUntil(app, publish::isFinishing, 10000);
+        app.until(publish::isFinishing, 10000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject post = server.state().list("sitePosts").get(0).getAsJsonObject();
@@ -153,7 +135,7 @@ public class SiteManagementJobsTest {
 
     @Test
     public void d3PublishRefusesBadTitleAndEmptyText() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         PublishDynActivity publish = (PublishDynActivity) openModule(app, 41);
 
         ((TextView) publish.findViewById(R.id.et_title)).setText("鱼");
@@ -174,7 +156,7 @@ public class SiteManagementJobsTest {
 
     @Test
     public void d4EditContactManThroughItsDialog() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity site = openModule(app, 42);
         assertEquals(NewFishPlaceManagerActivity.class, site.getClass());
         assertEquals("青湖垂钓园", text(site, R.id.fish_site_name));
@@ -195,7 +177,7 @@ public class SiteManagementJobsTest {
 
     @Test
     public void d4RefusesBadPhoneAndStaysBlankWithoutRegions() {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity site = openModule(app, 42);
         site.findViewById(R.id.edit_phone).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -215,7 +197,7 @@ public class SiteManagementJobsTest {
 
     @Test
     public void d5AddSitePhotoUploadsAndSaves() throws IOException {
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity site = openModule(app, 42);
         site.findViewById(R.id.edit_photo).performClick();
         Activity photos = app.settle(300);
@@ -225,7 +207,7 @@ public class SiteManagementJobsTest {
 
         grid.performItemClick(null, 2, 2);
         pickImage(photos, tmp.newFolder());
-        settleUntil(app, photos::isFinishing, 10000);
+        app.until(photos::isFinishing, 10000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String[] keys = site(1).get(ReqParamsCons.RESOURCES).getAsString().split(",");
         assertEquals("1/pic1.jpg", keys[0]);
@@ -241,7 +223,7 @@ public class SiteManagementJobsTest {
     @Test
     public void d5RemoveSitePhotoInPreview() throws IOException {
         putOssObject("fs-profile", "1/pic1.jpg");
-        AppDriver app = ownerOnManagementTab();
+        ownerOnManagementTab(app);
         Activity site = openModule(app, 42);
         site.findViewById(R.id.edit_photo).performClick();
         Activity photos = app.settle(300);
@@ -252,23 +234,17 @@ public class SiteManagementJobsTest {
         preview.findViewById(R.id.txt_head_right).performClick();
         preview.findViewById(R.id.btnBack).performClick();
         returnResult(photos, preview);
-        settleUntil(app, photos::isFinishing, 5000);
+        app.until(photos::isFinishing, 5000);
         assertEquals("1/pic2.jpg", site(1).get(ReqParamsCons.RESOURCES).getAsString());
-        settleUntil(app, () -> ossObject("fs-profile", "1/pic1.jpg") < 0, 5000);
+        app.until(() -> ossObject("fs-profile", "1/pic1.jpg") < 0, 5000);
     }
 
     // ---- helpers, also used by SiteManagementJobs2Test ----
 
     /** Starts the app, logs the owner of site 1 in, chooses the site and opens the management tab. */
-    static AppDriver ownerOnManagementTab() {
-        AppDriver app = new AppDriver(null);
-        app.launch(3500);
-        app.passwordLogin("13800000001", "123456", 1000);
-        app.pick(1, 1000);
-        assertEquals(MainActivity.class, app.current().getClass());
-        app.current().findViewById(R.id.main_footbar_user).performClick();
+    static void ownerOnManagementTab(AppDriver app) {
+        app.siteHome("13800000001").findViewById(R.id.main_footbar_user).performClick();
         app.settle(300);
-        return app;
     }
 
     /** Taps the management grid's cell of that module id; returns the screen it opens. */
@@ -283,43 +259,8 @@ public class SiteManagementJobsTest {
                 }
             }
         }
-        GridView grid = (GridView) manager.getView().findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ManagerMenu2) grid.getAdapter().getItem(i)).getId() == moduleId) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return app.settle(300);
-            }
-        }
-        throw new AssertionError("no module " + moduleId + " on the management grid");
-    }
-
-    /** Moves the clock on until done, at most maxMillis of real time. */
-    static void settleUntil(AppDriver app, BooleanSupplier done, long maxMillis) {
-        long end = System.currentTimeMillis() + maxMillis;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("not done in " + maxMillis + " ms on " + AppDriver.describe(app.current()));
-            }
-            app.settle(50);
-        }
-    }
-
-    /**
-     * Hands a closed screen's result to the screen that started it for a result, as Android does:
-     * the result's data crosses a Parcel, so the two screens do not share its objects.
-     */
-    static void returnResult(Activity caller, Activity child) {
-        assertTrue(child.isFinishing());
-        ShadowActivity closed = shadowOf(child);
-        Intent data = closed.getResultIntent();
-        if (data != null) {
-            Parcel parcel = Parcel.obtain();
-            data.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            data = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-        }
-        shadowOf(caller).receiveResult(child.getIntent(), closed.getResultCode(), data);
+        tapCell(manager.getView(), moduleId);
+        return app.settle(300);
     }
 
     /**
@@ -344,21 +285,13 @@ public class SiteManagementJobsTest {
         ((ViewGroup) latestPopup().getContentView()).getChildAt(position).performClick();
     }
 
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The site as the stand-in holds it. */
-    static JsonObject site(int siteId) {
+    private JsonObject site(int siteId) {
         return server.state().find("sites", "fishSiteId", siteId);
     }
 
     /** The size of an object the stand-in's OSS holds, -1 if none. */
-    static int ossObject(String bucket, String key) {
+    private int ossObject(String bucket, String key) {
         try {
             HttpURLConnection c = oss(bucket, key);
             if (c.getResponseCode() != 200) {
@@ -377,7 +310,7 @@ public class SiteManagementJobsTest {
     }
 
     /** Puts an object into the stand-in's OSS, as an earlier upload would have. */
-    static void putOssObject(String bucket, String key) throws IOException {
+    private void putOssObject(String bucket, String key) throws IOException {
         HttpURLConnection c = oss(bucket, key);
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
@@ -386,7 +319,7 @@ public class SiteManagementJobsTest {
     }
 
     /** A request for an object, with a security token of the stand-in's "token/oss_sts". */
-    private static HttpURLConnection oss(String bucket, String key) throws IOException {
+    private HttpURLConnection oss(String bucket, String key) throws IOException {
         HttpURLConnection t = (HttpURLConnection) new URL(server.url() + "token/oss_sts").openConnection();
         t.setRequestMethod("POST");
         t.setDoOutput(true);

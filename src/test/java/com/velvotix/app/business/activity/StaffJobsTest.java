@@ -4,26 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.bean.ManagerMenu2;
-import com.velvotix.app.business.fishtool.activity.FTLoginActivity;
 import com.velvotix.app.business.fishtool.activity.FTPrivilegesActivity;
 import com.velvotix.app.business.fishtool.activity.FTStaffActivity;
 import com.velvotix.app.business.fishtool.fragment.FTManagerFragment;
 import com.velvotix.app.business.fragment.ManagerFragment;
-import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +25,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
+import static com.velvotix.app.business.AppDriver.row;
+import static com.velvotix.app.business.AppDriver.tapCell;
+import static com.velvotix.app.business.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,28 +43,13 @@ import static org.junit.Assert.assertTrue;
  * fresh back-end stand-in, as the jobs change its staff.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StaffJobsTest {
-    private BackendServer server;
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        app = new AppDriver(null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
-    }
+public class StaffJobsTest extends BackendCase {
 
     @Test
     public void siteOwnerAddsEnablesDisablesAndRemovesStaff() {
         StaffActivity staff = (StaffActivity) openSiteStaff();
         ListView list = (ListView) staff.findViewById(R.id.list_view);
-        assertTrue(texts(list).containsAll(names("周建国", "李明", "王强")));
+        assertTrue(texts(list).containsAll(Arrays.asList("周建国", "李明", "王强")));
 
         staff.findViewById(R.id.img_head_right).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -127,7 +108,7 @@ public class StaffJobsTest {
     public void shopOwnerAddsDisablesAndRemovesStaff() {
         FTStaffActivity staff = (FTStaffActivity) openShopStaff();
         ListView list = (ListView) staff.findViewById(R.id.list_view);
-        assertTrue(texts(list).containsAll(names("老周", "小李")));
+        assertTrue(texts(list).containsAll(Arrays.asList("老周", "小李")));
 
         staff.findViewById(R.id.img_head_right).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -206,28 +187,18 @@ public class StaffJobsTest {
 
     // ---- reaching the screens ----
 
-    /** Logs in as the owner, picks the site (1) or the shop (2) and opens the management tab. */
-    private Activity ownerManagement(int type) {
-        app.launch(100);
-        reach(FTLoginActivity.class);
-        app.passwordLogin("13800000001", "123456", 600);
-        app.pick(type, 800);
-        ((RadioButton) app.current().findViewById(R.id.main_footbar_user)).setChecked(true);
-        return app.settle(800);
-    }
-
     private Activity openSiteStaff() {
-        ownerManagement(1);
+        app.managementTab("13800000001", 1);
         tapCell(app.fragment(ManagerFragment.class).getView(), 45);
         app.settle(800);
-        return reach(StaffActivity.class);
+        return app.reach(StaffActivity.class);
     }
 
     private Activity openShopStaff() {
-        ownerManagement(2);
+        app.managementTab("13800000001", 2);
         tapCell(app.fragment(FTManagerFragment.class).getView(), 405);
         app.settle(800);
-        return reach(FTStaffActivity.class);
+        return app.reach(FTStaffActivity.class);
     }
 
     private Activity openSitePrivileges(String name) {
@@ -235,27 +206,7 @@ public class StaffJobsTest {
         View row = row(list, name);
         list.performItemClick(row, list.getPositionForView(row), 0);
         app.settle(600);
-        return reach(PrivilegesActivity.class);
-    }
-
-    private Activity reach(Class<? extends Activity> type) {
-        for (int i = 0; i < 100 && !type.isInstance(app.current()); i++) {
-            app.settle(100);
-        }
-        assertEquals(type, app.current().getClass());
-        return app.current();
-    }
-
-    /** Taps the management grid cell of that module id. */
-    private static void tapCell(View fragmentView, int moduleId) {
-        GridView grid = (GridView) fragmentView.findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ManagerMenu2) grid.getAdapter().getItem(i)).getId() == moduleId) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no cell " + moduleId);
+        return app.reach(PrivilegesActivity.class);
     }
 
     private static void tapGridItem(Activity activity, int position) {
@@ -264,43 +215,6 @@ public class StaffJobsTest {
     }
 
     // ---- reading the screen and the stand-in ----
-
-    private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static List<String> names(String... names) {
-        List<String> out = new ArrayList<>();
-        for (String n : names) {
-            out.add(n);
-        }
-        return out;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
     private JsonObject siteEmp(long siteId, long userId) {
         for (JsonObject emp : server.state().findAll("siteStaff", "fishSiteId", siteId)) {

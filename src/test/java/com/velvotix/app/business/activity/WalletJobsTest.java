@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -15,17 +14,15 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.bean.ManagerMenu2;
 import com.velvotix.app.business.server.BackendServer;
 import com.velvotix.app.business.utils.DateUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +30,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.velvotix.app.business.AppDriver.latestPopup;
+import static com.velvotix.app.business.AppDriver.tapCell;
+import static com.velvotix.app.business.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The site's wallet jobs as a user does them: F1 overview, F2 withdraw, F3 withdrawal progress,
@@ -46,20 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
  * per test, as withdraw and bind change what others read. The helpers serve FTWalletJobsTest too.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-    }
+public class WalletJobsTest extends BackendCase {
 
     @After
-    public void stopServer() {
+    public void forgetWeChatAccount() {
         UMShareAPI.setAccountData(null);
-        server.stop();
-        System.clearProperty("api.host");
     }
 
     /**
@@ -77,24 +67,14 @@ public class WalletJobsTest {
         Activity home = app.current();
         ((RadioButton) home.findViewById(R.id.main_footbar_user)).performClick();
         app.settle(600);
-        GridView grid = (GridView) home.findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ManagerMenu2) grid.getAdapter().getItem(i)).getId() == module) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return app.settle(600);
-            }
-        }
-        throw new AssertionError("no grid cell " + module);
+        tapCell(home.getWindow().getDecorView(), module);
+        return app.settle(600);
     }
 
     /** Taps the view and returns the screen it opens. */
     public static Activity tap(AppDriver app, Activity activity, int id) {
         activity.findViewById(id).performClick();
         return app.settle(600);
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of each row of the list, as its adapter draws them, joined by spaces. */
@@ -122,17 +102,14 @@ public class WalletJobsTest {
 
     /** Gives the caller the result that the screen it started for a result set and finished with. */
     public static void returnResult(AppDriver app, Activity caller, Activity started) {
-        assertTrue(started.isFinishing());
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
-                shadowOf(started).getResultIntent());
+        AppDriver.returnResult(caller, started);
         app.settle(600);
     }
 
     /** On the account screen: "添加" and the popup's WeChat entry. */
     public static void addWeChat(AppDriver app, Activity accounts) {
         accounts.findViewById(R.id.txt_head_right).performClick();
-        LinearLayout menu = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView();
+        LinearLayout menu = (LinearLayout) latestPopup().getContentView();
         menu.getChildAt(0).performClick();
         app.settle(600);
     }
@@ -163,7 +140,6 @@ public class WalletJobsTest {
 
     @Test
     public void f1WalletShowsBalanceLastWithdrawalAndFishTotal() {
-        AppDriver app = new AppDriver(null);
         Activity wallet = openFromGrid(app, "13800000001", 1, 40);
 
         assertEquals(WalletActivity.class, wallet.getClass());
@@ -186,7 +162,6 @@ public class WalletJobsTest {
         done.addProperty("createTime", System.currentTimeMillis() - 3600000L);
         done.addProperty("tradeFee", 8000);
         server.state().list("withdrawOrders").add(done);
-        AppDriver app = new AppDriver(null);
         Activity wallet = openFromGrid(app, "13800000002", 0, 40);
         assertEquals("¥ 0.0", text(wallet, R.id.tv_money));
 
@@ -196,7 +171,6 @@ public class WalletJobsTest {
 
     @Test
     public void f2WithdrawToTheChosenAccountLowersTheBalance() {
-        AppDriver app = new AppDriver(null);
         Activity wallet = openFromGrid(app, "13800000001", 1, 40);
         Activity cashOut = tap(app, wallet, R.id.tv_take_of_cash);
         assertEquals(CashOutActivity.class, cashOut.getClass());
@@ -223,7 +197,6 @@ public class WalletJobsTest {
 
     @Test
     public void f2WithdrawNeedsAnAccountAndAnAmountWithinTheBalance() {
-        AppDriver app = new AppDriver(null);
         Activity wallet = openFromGrid(app, "13800000001", 1, 40);
         Activity cashOut = tap(app, wallet, R.id.tv_take_of_cash);
         EditText amount = (EditText) cashOut.findViewById(R.id.et_cash_money);
@@ -250,7 +223,6 @@ public class WalletJobsTest {
 
     @Test
     public void f3ProgressListsTheSiteWithdrawalsNewestFirst() {
-        AppDriver app = new AppDriver(null);
         Activity running = tap(app, openFromGrid(app, "13800000001", 1, 40), R.id.tv_cash_running);
 
         assertEquals(CashRunningActivity.class, running.getClass());
@@ -263,7 +235,6 @@ public class WalletJobsTest {
 
     @Test
     public void f4EntriesListTheUsedTicketsNewestFirst() {
-        AppDriver app = new AppDriver(null);
         Activity entries = tap(app, openFromGrid(app, "13800000001", 1, 40), R.id.rl_money_detail);
 
         assertEquals(DetailAccountActivity.class, entries.getClass());
@@ -280,7 +251,6 @@ public class WalletJobsTest {
     @Test
     public void f5BindWeChatThenUnbindIt() {
         UMShareAPI.setAccountData(Collections.singletonMap("openid", "oWx8Test2024bind9"));
-        AppDriver app = new AppDriver(null);
         Activity accounts = tap(app, openFromGrid(app, "13800000001", 1, 40), R.id.rl_account_info);
         assertEquals(AccountActivity.class, accounts.getClass());
         assertEquals("[微信钱包 周建国 提现账号：oQx7***k2Lw 解绑]", rows(accounts, R.id.listview_account).toString());
@@ -299,7 +269,6 @@ public class WalletJobsTest {
 
     @Test
     public void f5BindFailsWhenWeChatDoesNotAnswer() {
-        AppDriver app = new AppDriver(null);
         Activity accounts = tap(app, openFromGrid(app, "13800000001", 1, 40), R.id.rl_account_info);
 
         addWeChat(app, accounts);
@@ -310,7 +279,6 @@ public class WalletJobsTest {
 
     @Test
     public void d2DepositRankAndRecordsOpenAnAnglersDetail() {
-        AppDriver app = new AppDriver(null);
         Activity info = tap(app, openFromGrid(app, "13800000001", 1, 40), R.id.rl_fish_info);
         assertEquals(SaveFishInfoActivity.class, info.getClass());
 

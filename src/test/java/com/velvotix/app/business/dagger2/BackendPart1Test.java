@@ -2,6 +2,7 @@ package com.velvotix.app.business.dagger2;
 
 import android.content.Context;
 
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.bean.FishingInfo;
 import com.velvotix.app.business.bean.Goods;
 import com.velvotix.app.business.bean.HttpResult;
@@ -12,9 +13,7 @@ import com.velvotix.app.business.bean.Ticket;
 import com.velvotix.app.business.common.ReqParamsCons;
 import com.velvotix.app.business.fishtool.bean.FTLogin;
 import com.velvotix.app.business.fishtool.bean.FTStaff;
-import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,39 +39,35 @@ import static org.junit.Assert.assertTrue;
  * goods): each test changes something through one path and reads it back through another.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackendPart1Test {
+public class BackendPart1Test extends BackendCase {
 
-    private BackendServer server;
     private DataManager dm;
 
     @Before
-    public void setUp() throws IOException {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        Context context = RuntimeEnvironment.getApplication();
-        AppModule module = new AppModule(context);
-        dm = module.provideUserManager(module.provideSharedPreferences(context),
-                module.provideUserApiService(module.provideRetrofit(
-                        module.provideOkHttpClient(module.providesIntercepter()))));
+    public void setUp() {
+        dm = dataManager();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("api.host");
-        server.stop();
+    /** The DataManager as AppModule builds it (also used by BackendPart2Test). */
+    static DataManager dataManager() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppModule module = new AppModule(context);
+        return module.provideUserManager(module.provideSharedPreferences(context),
+                module.provideUserApiService(module.provideRetrofit(
+                        module.provideOkHttpClient(module.providesIntercepter()))));
     }
 
     private static <T> T run(Call<T> call) throws IOException {
         return call.execute().body();
     }
 
-    private static <T> T ok(Call<HttpResult<T>> call) throws IOException {
+    static <T> T ok(Call<HttpResult<T>> call) throws IOException {
         HttpResult<T> result = run(call);
         assertEquals(result.getErrMsg(), 0, result.getStatus());
         return result.getBody();
     }
 
-    private static String error(Call<? extends HttpResult<?>> call) throws IOException {
+    static String error(Call<? extends HttpResult<?>> call) throws IOException {
         HttpResult<?> result = run(call);
         assertEquals(1, result.getStatus());
         return result.getErrMsg();

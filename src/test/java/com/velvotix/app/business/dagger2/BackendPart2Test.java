@@ -1,9 +1,8 @@
 package com.velvotix.app.business.dagger2;
 
-import android.content.Context;
 import android.os.Looper;
 
-import com.velvotix.app.business.bean.HttpResult;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.bean.PublishOrientCoupon;
 import com.velvotix.app.business.bean.Token;
 import com.velvotix.app.business.bean.WithdrawOrders;
@@ -13,9 +12,7 @@ import com.velvotix.app.business.fishtool.bean.Article;
 import com.velvotix.app.business.fishtool.bean.Impression;
 import com.velvotix.app.business.fishtool.bean.LookBoardTotal;
 import com.velvotix.app.business.oss.ImageOSSClient;
-import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
-
+import static com.velvotix.app.business.dagger2.BackendPart1Test.error;
+import static com.velvotix.app.business.dagger2.BackendPart1Test.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -44,38 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
  * articles, messages, uploads): each test changes something through one path and reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackendPart2Test {
+public class BackendPart2Test extends BackendCase {
 
-    private BackendServer server;
     private DataManager dm;
 
     @Before
-    public void setUp() throws IOException {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        Context context = RuntimeEnvironment.getApplication();
-        AppModule module = new AppModule(context);
-        dm = module.provideUserManager(module.provideSharedPreferences(context),
-                module.provideUserApiService(module.provideRetrofit(
-                        module.provideOkHttpClient(module.providesIntercepter()))));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("api.host");
-        server.stop();
-    }
-
-    private static <T> T ok(Call<HttpResult<T>> call) throws IOException {
-        HttpResult<T> result = call.execute().body();
-        assertEquals(result.getErrMsg(), 0, result.getStatus());
-        return result.getBody();
-    }
-
-    private static String error(Call<? extends HttpResult<?>> call) throws IOException {
-        HttpResult<?> result = call.execute().body();
-        assertEquals(1, result.getStatus());
-        return result.getErrMsg();
+    public void setUp() {
+        dm = BackendPart1Test.dataManager();
     }
 
     private static <V> Map<String, V> map(Object... keyValues) {

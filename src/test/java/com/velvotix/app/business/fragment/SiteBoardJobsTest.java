@@ -13,14 +13,11 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.activity.MainActivity;
 import com.velvotix.app.business.bean.FishingInfo;
 import com.velvotix.app.business.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.velvotix.app.business.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,22 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Each test gets a fresh back-end stand-in, since most of them change its state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SiteBoardJobsTest {
-    private BackendServer server;
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        app = new AppDriver(null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
-    }
+public class SiteBoardJobsTest extends BackendCase {
 
     @Test
     public void b1OwnerSeesTodaysAnglersAndHeadCounts() {
@@ -211,10 +194,7 @@ public class SiteBoardJobsTest {
     public void staffSeesOnlyTheTabsOfTheirModules() {
         // staff 13800000003 of site 1, given module 1 (dashboard) but not 2 (tickets) by the owner
         modules(1003, "[1]");
-        app.launch(3500);
-        app.passwordLogin("13800000003", "123456", 1000);
-        app.pick(1, 1000);
-        assertEquals(MainActivity.class, app.current().getClass());
+        app.siteHome("13800000003");
         View board = app.fragment(LookBoardFragment2.class).getView();
         assertFalse(board.findViewById(R.id.img_no_permission).isShown());
         assertTrue(board.findViewById(R.id.listview_fish).isShown());
@@ -243,19 +223,12 @@ public class SiteBoardJobsTest {
 
     /** Logs the owner in, picks the site and returns the dashboard tab's view. */
     private View ownerBoard() {
-        app.launch(3500);
-        app.passwordLogin("13800000001", "123456", 1000);
-        app.pick(1, 1000);
-        assertEquals(MainActivity.class, app.current().getClass());
+        app.siteHome("13800000001");
         return app.fragment(LookBoardFragment2.class).getView();
     }
 
     private static ListView list(View board) {
         return (ListView) board.findViewById(R.id.listview_fish);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static boolean checked(Dialog dialog, int id) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
 import com.velvotix.app.business.activity.DigitalCodeActivity;
 import com.velvotix.app.business.activity.MainActivity;
@@ -39,14 +40,12 @@ public class TicketJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
+        server = BackendCase.startBackend();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        BackendCase.stopBackend(server);
     }
 
     @Test
@@ -116,11 +115,7 @@ public class TicketJobsTest {
 
     /** Logs the owner in, picks the site and taps the ticket tab. */
     private TicketCheckFragment ownerTicketTab() {
-        app.launch(3500);
-        app.passwordLogin("13800000001", "123456", 1000);
-        app.pick(1, 1000);
-        assertEquals(MainActivity.class, app.current().getClass());
-        app.current().findViewById(R.id.foot_bar_im).performClick();
+        app.siteHome("13800000001").findViewById(R.id.foot_bar_im).performClick();
         app.settle(300);
         TicketCheckFragment tab = app.fragment(TicketCheckFragment.class);
         assertTrue(tab.getView().findViewById(R.id.zxingview).isShown());

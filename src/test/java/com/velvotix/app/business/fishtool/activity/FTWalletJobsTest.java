@@ -7,12 +7,11 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.server.BackendServer;
 import com.velvotix.app.business.utils.DateUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
+import static com.velvotix.app.business.AppDriver.text;
 import static com.velvotix.app.business.activity.WalletJobsTest.addWeChat;
 import static com.velvotix.app.business.activity.WalletJobsTest.lastWithdrawal;
 import static com.velvotix.app.business.activity.WalletJobsTest.openFromGrid;
@@ -28,7 +28,6 @@ import static com.velvotix.app.business.activity.WalletJobsTest.records;
 import static com.velvotix.app.business.activity.WalletJobsTest.returnResult;
 import static com.velvotix.app.business.activity.WalletJobsTest.rows;
 import static com.velvotix.app.business.activity.WalletJobsTest.tap;
-import static com.velvotix.app.business.activity.WalletJobsTest.text;
 import static com.velvotix.app.business.activity.WalletJobsTest.unbindRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,20 +38,11 @@ import static org.junit.Assert.assertTrue;
  * 300, so 722). The helpers are WalletJobsTest's; the server starts per test.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FTWalletJobsTest {
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-    }
+public class FTWalletJobsTest extends BackendCase {
 
     @After
-    public void stopServer() {
+    public void forgetWeChatAccount() {
         UMShareAPI.setAccountData(null);
-        server.stop();
-        System.clearProperty("api.host");
     }
 
     private static Activity shopWallet(AppDriver app) {
@@ -61,7 +51,7 @@ public class FTWalletJobsTest {
 
     @Test
     public void f1WalletShowsBalanceAndLastWithdrawal() {
-        Activity wallet = shopWallet(new AppDriver(null));
+        Activity wallet = shopWallet(app);
 
         assertEquals(FTWalletActivity.class, wallet.getClass());
         assertEquals("¥ 722.0", text(wallet, R.id.tv_money));
@@ -70,7 +60,6 @@ public class FTWalletJobsTest {
 
     @Test
     public void f2WithdrawShowsTheApplicationAndLowersTheBalance() {
-        AppDriver app = new AppDriver(null);
         Activity wallet = shopWallet(app);
         Activity cashOut = tap(app, wallet, R.id.tv_take_of_cash);
         assertEquals(FTCashOutActivity.class, cashOut.getClass());
@@ -99,7 +88,6 @@ public class FTWalletJobsTest {
 
     @Test
     public void f3ProgressListsTheShopWithdrawals() {
-        AppDriver app = new AppDriver(null);
         Activity running = tap(app, shopWallet(app), R.id.tv_cash_running);
 
         assertEquals(FTCashRunningActivity.class, running.getClass());
@@ -110,7 +98,6 @@ public class FTWalletJobsTest {
 
     @Test
     public void f4EntriesListThePaidOrdersNewestFirst() {
-        AppDriver app = new AppDriver(null);
         Activity entries = tap(app, shopWallet(app), R.id.rl_money_detail);
 
         assertEquals(FTDetailAccountActivity.class, entries.getClass());
@@ -125,7 +112,6 @@ public class FTWalletJobsTest {
     @Test
     public void f5BindWeChatThenUnbindIt() {
         UMShareAPI.setAccountData(Collections.singletonMap("openid", "oWx8Shop2024bind7"));
-        AppDriver app = new AppDriver(null);
         Activity accounts = tap(app, shopWallet(app), R.id.rl_account_info);
         assertEquals(FTAccountActivity.class, accounts.getClass());
         assertEquals("[微信钱包 周建国 提现账号：oQx7***p5Rt 解绑]", rows(accounts, R.id.listview_account).toString());
@@ -146,7 +132,6 @@ public class FTWalletJobsTest {
 
     @Test
     public void f5UnbindRefusedByTheServerKeepsTheRow() {
-        AppDriver app = new AppDriver(null);
         Activity accounts = tap(app, shopWallet(app), R.id.rl_account_info);
         // the account was unbound elsewhere after the list was read
         server.state().list("payAccounts").remove(records(server, "payAccounts", "bindAccountNum", "oQx7Z1001b4m8p5Rt").get(0));

@@ -12,15 +12,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
 import com.velvotix.app.business.activity.HpAttitudeDetailActivity;
 import com.velvotix.app.business.activity.PublishDynActivity;
 import com.velvotix.app.business.activity.ShowBigImageActivity;
-import com.velvotix.app.business.server.BackendServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.velvotix.app.business.AppDriver.returnResult;
+import static com.velvotix.app.business.AppDriver.text;
 import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.OWNER;
 import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.assertJpeg;
 import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.manage;
@@ -37,10 +37,6 @@ import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.ossObject
 import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.pickImage;
 import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.release;
 import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.picture;
-import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.returnResult;
-import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.shopHome;
-import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.text;
-import static com.velvotix.app.business.fishtool.activity.ShopJobsTest.until;
 import static com.velvotix.app.business.server.BackendServer.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,34 +48,22 @@ import static org.junit.Assert.assertTrue;
  * photos), run as the owner who logs in and picks the shop. A fresh stand-in per test.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopArticleAndProfileJobsTest {
+public class ShopArticleAndProfileJobsTest extends BackendCase {
     private static final String DYNA = "http://dyna.res.example/";
 
-    private BackendServer server;
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        app = new AppDriver(null);
-    }
-
     @After
-    public void stopServer() {
+    public void releaseScreens() {
         release(app);
-        server.stop();
-        System.clearProperty("api.host");
     }
 
     @Test
     public void e5BrandArticlesListOpenMoreAndDelete() {
         // three published articles (ids 3, 2, 1): the brand page shows the newest two
         server.state().find("articles", "id", 3).addProperty("status", 2);
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         Activity brand = manage(app, 403);
         final ListView list = (ListView) brand.findViewById(R.id.list_view);
-        until(app, () -> list.getCount() == 2 + 1);
+        app.until(() -> list.getCount() == 2 + 1);
         assertEquals("【夜钓灯怎么选】", text(row(list, 0), R.id.tv_title));
         assertEquals("【新到一批光威手竿】", text(row(list, 1), R.id.tv_title));
 
@@ -96,16 +80,16 @@ public class ShopArticleAndProfileJobsTest {
         Activity more = opened(app, detail);
         assertEquals(MoreArticleActivity.class, more.getClass());
         final ListView all = (ListView) more.findViewById(R.id.list_view);
-        until(app, () -> all.getAdapter().getCount() == 2);
+        app.until(() -> all.getAdapter().getCount() == 2);
         swipeUp(all);
-        until(app, () -> all.getAdapter().getCount() == 3);
+        app.until(() -> all.getAdapter().getCount() == 3);
         assertEquals("【春季鲫鱼调漂心得】", text(row(all, 2), R.id.tv_title));
 
         // delete on the brand page, after the confirmation
         row(list, 1).findViewById(R.id.tv_delete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(app, () -> "【春季鲫鱼调漂心得】".equals(text(row(list, 1), R.id.tv_title)));
+        app.until(() -> "【春季鲫鱼调漂心得】".equals(text(row(list, 1), R.id.tv_title)));
         assertNull(server.state().find("articles", "id", 2));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2 + 1, list.getCount());
@@ -114,7 +98,7 @@ public class ShopArticleAndProfileJobsTest {
     @Test
     public void e6WriteBrandArticleWithTextAndPicture() throws Exception {
         File photo = picture("catch.jpg");
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         Activity brand = manage(app, 403);
         brand.findViewById(R.id.rl_add_contribte).performClick();
         final Activity publish = opened(app, brand);
@@ -122,7 +106,7 @@ public class ShopArticleAndProfileJobsTest {
         final View form = publish.getWindow().getDecorView();
         assertEquals("发布投稿", text(form, R.id.textHeadTitle));
         // the category offered first is the brand's first chosen field
-        until(app, () -> text(form, R.id.tv_name).length() > 0);
+        app.until(() -> text(form, R.id.tv_name).length() > 0);
         assertEquals("台钓", text(form, R.id.tv_name));
 
         ((EditText) publish.findViewById(R.id.et_title)).setText("新款浮漂到货");
@@ -133,7 +117,7 @@ public class ShopArticleAndProfileJobsTest {
         assertEquals(2, parts.getAdapter().getCount());
 
         publish.findViewById(R.id.txt_head_right).performClick();
-        until(app, publish::isFinishing);
+        app.until(publish::isFinishing);
         JsonObject article = server.state().find("articles", "title", "新款浮漂到货");
         assertEquals("台钓", str(article, "subTitle"));
         assertEquals("2", str(article, "status"));
@@ -146,12 +130,12 @@ public class ShopArticleAndProfileJobsTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         // the brand page reloads its articles (PublishArticleEvent)
         final ListView list = (ListView) brand.findViewById(R.id.list_view);
-        until(app, () -> "【新款浮漂到货】".equals(text(row(list, 0), R.id.tv_title)));
+        app.until(() -> "【新款浮漂到货】".equals(text(row(list, 0), R.id.tv_title)));
     }
 
     @Test
     public void e6PublishRefusesBadTitleOrEmptyText() {
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         Activity brand = manage(app, 403);
         brand.findViewById(R.id.rl_add_contribte).performClick();
         Activity publish = opened(app, brand);
@@ -174,11 +158,11 @@ public class ShopArticleAndProfileJobsTest {
 
     @Test
     public void e7EditShopContactAndProductTypesAndBrands() {
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         Activity shop = manage(app, 404);
         assertEquals(FTNewFishToolManagerActivity.class, shop.getClass());
         final View page = shop.getWindow().getDecorView();
-        until(app, () -> text(page, R.id.new_fish_tool_name).length() > 0);
+        app.until(() -> text(page, R.id.new_fish_tool_name).length() > 0);
         assertEquals("青湖渔具店", text(page, R.id.new_fish_tool_name));
         assertEquals("(K码：120-030-305)", text(page, R.id.new_fish_tool_k_number));
         assertEquals("周建国", text(page, R.id.content_name));
@@ -191,17 +175,17 @@ public class ShopArticleAndProfileJobsTest {
         value.setText("周海");
         dialog.findViewById(R.id.tv_save).performClick();
         final JsonObject stored = server.state().find("shops", "shopId", 1);
-        until(app, () -> "周海".equals(str(stored, "contact")) && "周海".equals(text(page, R.id.content_name)));
+        app.until(() -> "周海".equals(str(stored, "contact")) && "周海".equals(text(page, R.id.content_name)));
 
         // product types: the stored ones start ticked; one taken off and one added, saved in tap order
         choose(R.id.edit_product_type, shop, 1, 3);
-        until(app, () -> "鱼竿,饵料,浮漂".equals(str(stored, "ptype")));
+        app.until(() -> "鱼竿,饵料,浮漂".equals(str(stored, "ptype")));
         assertEquals("鱼竿,饵料,浮漂", text(page, R.id.product_type));
         choose(R.id.edit_product_type, shop, 0);
-        until(app, () -> "饵料,浮漂".equals(str(stored, "ptype")));
+        app.until(() -> "饵料,浮漂".equals(str(stored, "ptype")));
 
         choose(R.id.edit_product_brand, shop, 1, 2);
-        until(app, () -> "光威,佳钓尼".equals(str(stored, "pbrand")));
+        app.until(() -> "光威,佳钓尼".equals(str(stored, "pbrand")));
         assertEquals("光威,佳钓尼", text(page, R.id.product_brand));
     }
 
@@ -210,26 +194,26 @@ public class ShopArticleAndProfileJobsTest {
         File logo = picture("logo.jpg");
         File first = picture("shop1.jpg");
         File second = picture("shop2.jpg");
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         Activity shop = manage(app, 404);
 
         // the logo goes to {shopId}/logo.jpg
         shop.findViewById(R.id.new_fish_tool_head).performClick();
         pickImage(app, shop, logo);
-        until(app, () -> ossObject(server, "fs-profile/1/logo.jpg") != null);
+        app.until(() -> ossObject(server, "fs-profile/1/logo.jpg") != null);
         assertJpeg(ossObject(server, "fs-profile/1/logo.jpg"));
 
         // photos: each one added is uploaded and the list saved at once; the shop page shows them
         final GridView shown = (GridView) shop.findViewById(R.id.gridview);
         addPhoto(shop, first, 0);
-        until(app, () -> shown.getAdapter() != null && shown.getAdapter().getCount() == 1);
+        app.until(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 1);
         final JsonObject stored = server.state().find("shops", "shopId", 1);
         String key1 = str(stored, "resources");
         assertTrue(key1, key1.matches("1/[^,/]+\\.jpg"));
         assertJpeg(ossObject(server, "fs-profile/" + key1));
 
         addPhoto(shop, second, 1);
-        until(app, () -> shown.getAdapter().getCount() == 2);
+        app.until(() -> shown.getAdapter().getCount() == 2);
         String[] keys = str(stored, "resources").split(",");
         assertEquals(2, keys.length);
         assertEquals(key1, keys[0]);
@@ -243,9 +227,9 @@ public class ShopArticleAndProfileJobsTest {
         preview.findViewById(R.id.txt_head_right).performClick();
         preview.findViewById(R.id.btnBack).performClick();
         returnResult(photos, preview);
-        until(app, photos::isFinishing);
+        app.until(photos::isFinishing);
         returnResult(shop, photos);
-        until(app, () -> shown.getAdapter().getCount() == 1 && ossObject(server, "fs-profile/" + key1) == null);
+        app.until(() -> shown.getAdapter().getCount() == 1 && ossObject(server, "fs-profile/" + key1) == null);
         assertEquals(keys[1], str(stored, "resources"));
     }
 
@@ -274,7 +258,7 @@ public class ShopArticleAndProfileJobsTest {
         final Activity photos = openPhotos(shop);
         clickItem((GridView) photos.findViewById(R.id.gridview), addCell);
         pickImage(app, photos, image);
-        until(app, photos::isFinishing);
+        app.until(photos::isFinishing);
         returnResult(shop, photos);
     }
 

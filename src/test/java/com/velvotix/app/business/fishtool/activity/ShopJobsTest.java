@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,8 +25,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.velvotix.app.business.AppDriver;
+import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
-import com.velvotix.app.business.bean.ManagerMenu2;
 import com.velvotix.app.business.cache.CacheManger;
 import com.velvotix.app.business.fishtool.fragment.FTGatheringFragment;
 import com.velvotix.app.business.fishtool.fragment.FTLookBoradFragment;
@@ -38,7 +36,6 @@ import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,10 +58,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import static com.velvotix.app.business.AppDriver.returnResult;
+import static com.velvotix.app.business.AppDriver.tapCell;
+import static com.velvotix.app.business.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,33 +76,23 @@ import static org.robolectric.Shadows.shadowOf;
  * owner who logs in and picks the shop. A fresh stand-in per test: the tests change its state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopJobsTest {
+public class ShopJobsTest extends BackendCase {
     static final String OWNER = "13800000001";
     static final String STAFF = "13800000003";
 
-    private BackendServer server;
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("api.host", server.url());
-        app = new AppDriver(null);
-    }
-
     @After
-    public void stopServer() {
+    public void releaseScreens() {
         release(app);
-        server.stop();
-        System.clearProperty("api.host");
     }
 
     @Test
     public void e1SalesBoardShowsMonthTotalsAndPayments() {
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         View board = app.fragment(FTLookBoradFragment.class).getView();
         final ListView list = (ListView) board.findViewById(R.id.listview_fish);
-        until(app, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // the totals and the list come in two answers: both are waited for
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && text(board, R.id.pay_total).length() > 0);
 
         JsonObject total = api(server, "orders/shop/count/1").getAsJsonObject();
         assertEquals("青湖渔具店", text(board, R.id.fishtool_name));
@@ -133,10 +122,10 @@ public class ShopJobsTest {
         order.addProperty("payTime", System.currentTimeMillis());
         server.state().list("shopOrders").add(order);
 
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         final View board = app.fragment(FTLookBoradFragment.class).getView();
         final ListView list = (ListView) board.findViewById(R.id.listview_fish);
-        until(app, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+        app.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
                 && text(board, R.id.pay_total).length() > 0);
         // 25000 plus this month's smaller sums stays under 30000
         assertEquals("2w", text(board, R.id.pay_total));
@@ -146,11 +135,11 @@ public class ShopJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void e2QrCodeShowsPayCodeAndSaveWritesJpeg() throws Exception {
-        Activity home = shopHome(app, OWNER);
+        Activity home = app.shopHome(OWNER);
         home.findViewById(R.id.foot_bar_im).performClick();
         View tab = app.fragment(FTGatheringFragment.class).getView();
         final ImageView code = (ImageView) tab.findViewById(R.id.gathering_code);
-        until(app, () -> code.getDrawable() != null);
+        app.until(() -> code.getDrawable() != null);
 
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         String payCode = api(server, "account/shop/payCode/1001/1").getAsJsonObject().get("payCode").getAsString();
@@ -175,27 +164,27 @@ public class ShopJobsTest {
         JsonObject emp = server.state().find("shopStaff", "uid", 1003);
         emp.add("limits", JsonParser.parseString("[\"2\"]"));
 
-        Activity home = shopHome(app, STAFF);
+        Activity home = app.shopHome(STAFF);
         final View board = app.fragment(FTLookBoradFragment.class).getView();
-        until(app, () -> board.findViewById(R.id.img_no_permission).getVisibility() == View.VISIBLE);
+        app.until(() -> board.findViewById(R.id.img_no_permission).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, board.findViewById(R.id.rl_no_data).getVisibility());
         assertNull(((ListView) board.findViewById(R.id.listview_fish)).getAdapter());
 
         home.findViewById(R.id.foot_bar_im).performClick();
         View tab = app.fragment(FTGatheringFragment.class).getView();
         final ImageView code = (ImageView) tab.findViewById(R.id.gathering_code);
-        until(app, () -> code.getDrawable() != null);
+        app.until(() -> code.getDrawable() != null);
         assertEquals(View.GONE, tab.findViewById(R.id.rl_no_data).getVisibility());
     }
 
     @Test
     public void e3BrandProfileShowsCountsAndChangesNicknameAndAvatar() throws Exception {
         File photo = picture("head.jpg");
-        Activity home = shopHome(app, OWNER);
+        Activity home = app.shopHome(OWNER);
         final Activity brand = manage(app, 403);
         assertEquals(NewPersonBrandActivity.class, brand.getClass());
         final View page = brand.getWindow().getDecorView();
-        until(app, () -> text(page, R.id.tv_like_num).length() > 0);
+        app.until(() -> text(page, R.id.tv_like_num).length() > 0);
         JsonObject counts = api(server, "brand/statistic/1001/0").getAsJsonObject();
         assertEquals("已赞" + counts.get("likes").getAsInt(), text(page, R.id.tv_like_num));
         assertEquals("已关注" + counts.get("focus").getAsInt(), text(page, R.id.tv_focus_num));
@@ -209,7 +198,7 @@ public class ShopJobsTest {
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_value)).setText("周老板");
         dialog.findViewById(R.id.tv_save).performClick();
-        until(app, () -> "周老板".equals(CacheManger.getInstance().getLoginInfo(brand).getUser().getNickname()));
+        app.until(() -> "周老板".equals(CacheManger.getInstance().getLoginInfo(brand).getUser().getNickname()));
         assertEquals("周老板", BackendServer.str(server.user(1001), "nickname"));
         assertEquals("周老板", text(page, R.id.tv_nick_name));
         // the management tab behind shows the new name (UpdateUserEvent)
@@ -218,32 +207,32 @@ public class ShopJobsTest {
         // avatar: picked, uploaded as {userId}.jpg, then stored on the user
         brand.findViewById(R.id.img_user_head).performClick();
         pickImage(app, brand, photo);
-        until(app, () -> "1001.jpg".equals(CacheManger.getInstance().getLoginInfo(brand).getUser().getPortriat()));
+        app.until(() -> "1001.jpg".equals(CacheManger.getInstance().getLoginInfo(brand).getUser().getPortriat()));
         assertEquals("1001.jpg", BackendServer.str(server.user(1001), "portriat"));
         assertJpeg(ossObject(server, "user-portrait/1001.jpg"));
     }
 
     @Test
     public void e4BrandTagsSelectAndUnselect() {
-        shopHome(app, OWNER);
+        app.shopHome(OWNER);
         Activity brand = manage(app, 403);
         final FlowTagLayout impressions = (FlowTagLayout) brand.findViewById(R.id.gridview_impression);
         final FlowTagLayout fields = (FlowTagLayout) brand.findViewById(R.id.gridview_field);
-        until(app, () -> impressions.getChildCount() > 0 && fields.getChildCount() > 0);
+        app.until(() -> impressions.getChildCount() > 0 && fields.getChildCount() > 0);
         assertTrue(tag(impressions, "专业").isSelected());
         assertFalse(tag(impressions, "热情").isSelected());
 
         tag(impressions, "热情").performClick();
         tag(impressions, "专业").performClick();
         tag(fields, "台钓").performClick();
-        until(app, () -> labels("impression").equals(Arrays.asList("货品齐全", "热情"))
+        app.until(() -> labels("impression").equals(Arrays.asList("货品齐全", "热情"))
                 && labels("field").equals(Arrays.asList("野钓")));
         assertTrue(tag(impressions, "热情").isSelected());
         assertFalse(tag(impressions, "专业").isSelected());
         assertFalse(tag(fields, "台钓").isSelected());
 
         tag(fields, "台钓").performClick();
-        until(app, () -> labels("field").equals(Arrays.asList("野钓", "台钓")));
+        app.until(() -> labels("field").equals(Arrays.asList("野钓", "台钓")));
         assertTrue(tag(fields, "台钓").isSelected());
     }
 
@@ -270,34 +259,19 @@ public class ShopJobsTest {
 
     // ---- helpers, also used by ShopArticleAndProfileJobsTest ----
 
-    /** Starts the app, logs in with that phone and password 123456 and picks the shop. */
-    static Activity shopHome(final AppDriver app, String phone) {
-        app.launch(4000);
-        app.passwordLogin(phone, "123456", 100);
-        until(app, () -> app.current() instanceof SelectShopOrSiteActivity);
-        app.pick(2, 100);
-        until(app, () -> app.current() instanceof FishToolMainActivity);
-        return app.current();
-    }
-
     /** Opens the management tab and taps the grid cell of that module id; returns the screen opened. */
     static Activity manage(final AppDriver app, int moduleId) {
         final Activity home = app.current();
         home.findViewById(R.id.main_footbar_user).performClick();
         final GridView grid = (GridView) home.findViewById(R.id.gridview);
-        until(app, () -> grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((ManagerMenu2) grid.getAdapter().getItem(i)).getId() == moduleId) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return opened(app, home);
-            }
-        }
-        throw new AssertionError("no module " + moduleId);
+        app.until(() -> grid.getAdapter().getCount() > 0);
+        tapCell(home.getWindow().getDecorView(), moduleId);
+        return opened(app, home);
     }
 
     /** Waits for the screen that the one shown has started, and for its first answers. */
     static Activity opened(final AppDriver app, final Activity from) {
-        until(app, () -> app.current() != from);
+        app.until(() -> app.current() != from);
         return app.settle(300);
     }
 
@@ -317,15 +291,6 @@ public class ShopJobsTest {
             if (EventBus.getDefault().isRegistered(subscriber)) {
                 EventBus.getDefault().unregister(subscriber);
             }
-        }
-    }
-
-    /** Moves the clock on (while the network answers) until the condition holds, for at most 15 s. */
-    static void until(AppDriver app, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            app.settle(100);
         }
     }
 
@@ -354,24 +319,7 @@ public class ShopJobsTest {
             }
         }
         find(picker.getWindow().getDecorView(), Button.class).performClick();
-        assertTrue(picker.isFinishing());
         returnResult(caller, picker);
-    }
-
-    /**
-     * Gives the result of a screen that has finished to the screen that started it for a result,
-     * through a parcel as Android does (so the two screens share no extras).
-     */
-    static void returnResult(Activity caller, Activity started) {
-        Intent result = shadowOf(started).getResultIntent();
-        if (result != null) {
-            Parcel parcel = Parcel.obtain();
-            result.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            result = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-        }
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), result);
     }
 
     static View find(View root, Class<? extends View> type) {
@@ -402,10 +350,6 @@ public class ShopJobsTest {
     static void assertJpeg(byte[] data) {
         assertNotNull(data);
         assertTrue(data.length > 2 && data[0] == (byte) 0xFF && data[1] == (byte) 0xD8);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The body of a GET answer of the stand-in (used as the oracle of what the screens show). */
