@@ -69,7 +69,7 @@ public class AppDriver {
         long quiet = 0;
         while (quiet < settleMillis) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            sleep(20);
+            sleep(35);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 start(next);
