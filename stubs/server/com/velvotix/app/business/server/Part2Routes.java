@@ -895,6 +895,24 @@ public class Part2Routes {
             o.addProperty(ReqParamsCons.CONTENT, str(a, ReqParamsCons.CONTENT));
             return o;
         });
+        // an article's page, as the brand pages open it from its "url": the title and its text parts
+        server.rawRoute("GET", "article/{id}", r -> {
+            JsonObject a = state.find("articles", "id", r.path("id"));
+            if (a == null) {
+                return new BackendServer.Reply(404, new byte[0]);
+            }
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
+                    .append(escape(str(a, "title"))).append("</h3>");
+            for (String part : str(a, ReqParamsCons.CONTENT).split("\u0019")) {
+                if (!part.isEmpty() && part.indexOf('\u0018') < 0 && part.indexOf('\u0016') < 0) {
+                    html.append("<p>").append(escape(part)).append("</p>");
+                }
+            }
+            BackendServer.Reply reply = new BackendServer.Reply(200,
+                    html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            reply.headers.put("Content-Type", "text/html; charset=UTF-8");
+            return reply;
+        });
         server.route("DELETE", "article/rm/{id}", r -> {
             JsonObject a = state.find("articles", "id", r.path("id"));
             if (a == null) {
@@ -1029,6 +1047,7 @@ public class Part2Routes {
             o.remove(ReqParamsCons.CONTENT);
             o.remove("likes");
             o.addProperty("description", description(str(a, ReqParamsCons.CONTENT)));
+            o.addProperty("url", server.url() + "article/" + num(a, "id"));
             o.addProperty("nickname", str(u, "nickname"));
             o.addProperty("portriat", str(u, "portriat"));
             List<String> names = new ArrayList<>();
@@ -1039,6 +1058,10 @@ public class Part2Routes {
             out.add(o);
         }
         return out;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

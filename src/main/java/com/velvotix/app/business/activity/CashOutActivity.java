@@ -21,6 +21,7 @@ import com.velvotix.app.business.common.ReqParamsCons;
 import com.velvotix.app.business.common.SearchTypeEnum;
 import com.velvotix.app.business.dagger2.ComponentHolder;
 import com.velvotix.app.business.dagger2.DataManager;
+import com.velvotix.app.business.fishtool.activity.FTApplyCashActivity;
 import com.velvotix.app.business.interfaces.user.ICashOutView;
 import com.velvotix.app.business.presenter.CashOutPresenter;
 import com.velvotix.app.business.utils.StringUtil;
@@ -35,8 +36,8 @@ import javax.inject.Inject;
 
 /**
  * 提现页面 (site): the balance comes from WalletActivity ("money", "rule_id"); the user picks a
- * payout account in AccountActivity and types the amount. A successful withdrawal opens
- * ApplyCashActivity and returns RESULT_OK to the wallet, which reloads the balance.
+ * payout account in AccountActivity and types the amount. A successful withdrawal opens the
+ * summary FTApplyCashActivity (as the shop's does) and returns RESULT_OK to the wallet, which reloads the balance.
  */
 public class CashOutActivity extends BaseActivity implements View.OnClickListener, ICashOutView {
 
@@ -64,6 +65,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
     private CashOutPresenter cashOutPresenter;
     private String money;
     private AcountList acountList;
+    private WithdrawRule withdrawRule;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +146,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void notifyWithDrawRule(List<WithdrawRule> withdrawRules, SearchTypeEnum typeEnum) {
         if (!ValidateUtil.isNull(withdrawRules)) {
-            WithdrawRule withdrawRule = withdrawRules.get(0);
+            withdrawRule = withdrawRules.get(0);
             tvWithdrawRule.setText("提现手续费率：" + StringUtil.formatDouble(withdrawRule.getWithdrawRate() * 100) + "%，"
                     + withdrawRule.getDelayForDay() + "天内到账");
         }
@@ -162,7 +164,8 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void castMoneySuccuss() {
-        UIHelper.startActivity(this, ApplyCashActivity.class);
+        UIHelper.startActivity(this, FTApplyCashActivity.class, FTApplyCashActivity.extras(acountList,
+                Double.valueOf(etCashMoney.getText().toString().trim()), withdrawRule));
         setResult(RESULT_OK);
         finish();
     }

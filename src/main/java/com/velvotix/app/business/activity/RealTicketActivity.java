@@ -125,6 +125,8 @@ public class RealTicketActivity extends BaseActivity implements View.OnClickList
                     HttpResult<String> result = response.body();
                     LogUtil.e(TAG, "-------> verifyTicket status = " + result.getStatus());
                     if (result.getStatus() == 0) {
+                        // the check is the moment the ticket is used
+                        ticket.setUseTime(System.currentTimeMillis());
                         Bundle b = new Bundle();
                         b.putSerializable("ticket_info", ticket);
                         UIHelper.startActivity(RealTicketActivity.this, TicketConsumeActivity.class, b);

@@ -208,10 +208,7 @@ public class SessionJobsTest extends BackendCase {
         assertEquals(0, prefs().getInt("login_flag", -1));
     }
 
-    /**
-     * A7: no dialog while the app is current; a newer version offers the update. (Its "yes",
-     * the download to /download, cannot run on SDK 35: see the report.)
-     */
+    /** A7: no dialog while the app is current; a newer version offers the update, and its "yes" downloads it. */
     @Test
     public void updateCheckOffersUpdateOnlyForNewerVersion() {
         loginTo(SITE_MANAGER, MainActivity.class);
@@ -228,6 +225,13 @@ public class SessionJobsTest extends BackendCase {
         assertFalse(dialog.isShowing());
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(downloads).getRequestCount());
+
+        new AppDriver(null).launch(3200);
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertEquals(server.url() + "download/business-2.2.0.apk", shadowOf(request).getUri().toString());
     }
 
     /** A8: the home screen stores the regions in SQLite once and keeps the site's ponds. */

@@ -16,6 +16,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.velvotix.app.business.AppDriver;
 import com.velvotix.app.business.BackendCase;
 import com.velvotix.app.business.R;
+import com.velvotix.app.business.fishtool.activity.FTApplyCashActivity;
 import com.velvotix.app.business.server.BackendServer;
 import com.velvotix.app.business.utils.DateUtil;
 
@@ -184,7 +185,10 @@ public class WalletJobsTest extends BackendCase {
         assertEquals("微信钱包（周建国）", text(cashOut, R.id.tv_account));
 
         ((EditText) cashOut.findViewById(R.id.et_cash_money)).setText("50");
-        assertEquals(ApplyCashActivity.class, tap(app, cashOut, R.id.tv_sure_cash).getClass());
+        Activity applied = tap(app, cashOut, R.id.tv_sure_cash);
+        assertEquals(FTApplyCashActivity.class, applied.getClass());
+        assertEquals("￥50.0", text(applied, R.id.apply_cash_price));
+        assertEquals("￥0.30", text(applied, R.id.apply_poundage));
         returnResult(app, wallet, cashOut);
 
         assertEquals("¥ 100.0", text(wallet, R.id.tv_money));

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -132,7 +134,7 @@ public class TicketJobsTest {
         return digital;
     }
 
-    /** The ticket is used by the owner now, and the consumed-ticket screen shows its code. */
+    /** The ticket is used by the owner now, and the consumed-ticket screen shows its code and today as its start. */
     private void assertUsedAndShown(String tid, String codeText) {
         JsonObject t = server.state().find("tickets", "tid", tid);
         assertEquals(1, BackendServer.num(t, "status"));
@@ -141,6 +143,8 @@ public class TicketJobsTest {
         Activity consumed = app.current();
         assertEquals(TicketConsumeActivity.class, consumed.getClass());
         assertTrue(AppDriver.texts(consumed).toString(), AppDriver.texts(consumed).contains(codeText));
+        String start = ((TextView) consumed.findViewById(R.id.tv_start_time)).getText().toString();
+        assertTrue(start, start.startsWith("开始时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     private static JsonObject ticket(String code) {

@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import com.velvotix.app.business.R;
 import com.velvotix.app.business.base.BaseActivity;
+import com.velvotix.app.business.bean.AcountList;
+import com.velvotix.app.business.bean.WithdrawRule;
 import com.velvotix.app.business.common.ReqParamsCons;
 import com.velvotix.app.business.utils.StringUtil;
 
@@ -36,6 +38,17 @@ public class FTApplyCashActivity extends BaseActivity implements View.OnClickLis
     @Bind(R.id.apply_poundage) TextView mApplyPoundage;
     @Bind(R.id.rela2) RelativeLayout mRela2;
     @Bind(R.id.apply_sure) TextView mApplySure;
+
+    /** The extras of a withdrawal's summary: to that account, the amount, and the rule's fee rate. */
+    public static Bundle extras(AcountList account, double cashMoney, WithdrawRule rule) {
+        Bundle bundle = new Bundle();
+        bundle.putString("real_name", account.getRealname());
+        bundle.putInt(ReqParamsCons.PLATFORM, account.getPlatform());
+        bundle.putString(ReqParamsCons.OPEN_ID, account.getBindAccountNum());
+        bundle.putDouble("cash_money", cashMoney);
+        bundle.putDouble("rate", rule == null ? 0d : rule.getWithdrawRate());
+        return bundle;
+    }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

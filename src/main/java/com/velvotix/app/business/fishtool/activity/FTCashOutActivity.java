@@ -164,13 +164,8 @@ public class FTCashOutActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void castMoneySuccuss() {
-        Bundle bundle = new Bundle();
-        bundle.putString("real_name", acountList.getRealname());
-        bundle.putInt(ReqParamsCons.PLATFORM, acountList.getPlatform());
-        bundle.putString(ReqParamsCons.OPEN_ID, acountList.getBindAccountNum());
-        bundle.putDouble("cash_money", Double.valueOf(etCashMoney.getText().toString().trim()));
-        bundle.putDouble("rate", withdrawRule == null ? 0d : withdrawRule.getWithdrawRate());
-        UIHelper.startActivity(this, FTApplyCashActivity.class, bundle);
+        UIHelper.startActivity(this, FTApplyCashActivity.class, FTApplyCashActivity.extras(acountList,
+                Double.valueOf(etCashMoney.getText().toString().trim()), withdrawRule));
         setResult(RESULT_OK);
         finish();
     }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shop's jobs E5 to E8 (brand articles, writing one, the shop's profile, its logo and
@@ -74,6 +76,8 @@ public class ShopArticleAndProfileJobsTest extends BackendCase {
         assertEquals("新到一批光威手竿", detail.getIntent().getStringExtra("title"));
         assertEquals("1/a2.jpg", detail.getIntent().getStringExtra("main_img"));
         assertEquals("4.5米到7.2米齐全，欢迎到店试竿。", detail.getIntent().getStringExtra("text"));
+        WebView page = (WebView) detail.findViewById(R.id.webView);
+        assertEquals(server.url() + "article/2", shadowOf(page).getLastLoadedUrl());
 
         // more: the footer opens all articles, a page of two, and a swipe at the end loads the next
         row(list, 2).findViewById(R.id.btn_clear_history).performClick();
