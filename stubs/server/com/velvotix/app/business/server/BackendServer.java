@@ -719,10 +719,10 @@ public class BackendServer {
         rawRoute("PUT", "emps/add/{fishSiteId}/{phone}", r -> {
             long siteId = num(site(r.pathLong("fishSiteId")), "fishSiteId");
             JsonObject u = userByPhone(r.path("phone"));
-            for (JsonObject emp : state.findAll("siteStaff", "userId", num(u, "id"))) {
-                if (num(emp, "fishSiteId") == siteId) {
-                    throw fail("该员工已存在");
-                }
+            // the app names a staff member by user id alone: a user is staff of one site
+            JsonObject staff = state.find("siteStaff", "userId", num(u, "id"));
+            if (staff != null) {
+                throw fail(num(staff, "fishSiteId") == siteId ? "该员工已存在" : "该用户已是其他钓场的员工");
             }
             JsonObject emp = new JsonObject();
             emp.addProperty("fishSiteId", siteId);
@@ -930,6 +930,10 @@ public class BackendServer {
         route("PUT", "sites/site/modification", r -> {
             JsonObject site = site(r.needLong(ReqParamsCons.FISHSITEID));
             copy(r, site, ReqParamsCons.FISHSITEID);
+            if (r.body.has(ReqParamsCons.FISH_SITE_INFO)) {
+                // the introduction as the profile's dialog reads it
+                site.addProperty("sysRemarks", r.str(ReqParamsCons.FISH_SITE_INFO));
+            }
             site.addProperty("updateTime", System.currentTimeMillis());
             return "";
         });

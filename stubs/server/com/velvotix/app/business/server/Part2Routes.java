@@ -807,8 +807,8 @@ public class Part2Routes {
             return o;
         });
 
-        // brand labels: impressions are chosen among the offered ones, fields are added and removed
-        server.route("GET", "brand/impression/{shopId}", r -> labels(r.pathLong("shopId"), "impression", true));
+        // brand labels: impressions and fields are chosen among the offered ones (status 1 = chosen)
+        server.route("GET", "brand/impression/{shopId}", r -> labels(r.pathLong("shopId"), "impression"));
         server.route("POST", "brand/impression/refresh", r -> {
             long shopId = num(owner(ReqParamsCons.SHOP_ID, r.needLong(ReqParamsCons.SHOP_ID)), "shopId");
             String label = r.need(ReqParamsCons.LABEL);
@@ -822,7 +822,7 @@ public class Part2Routes {
             }
             return "";
         });
-        server.route("GET", "brand/field/{shopId}", r -> labels(r.pathLong("shopId"), "field", false));
+        server.route("GET", "brand/field/{shopId}", r -> labels(r.pathLong("shopId"), "field"));
         server.route("POST", "brand/field/add", r -> {
             long shopId = num(owner(ReqParamsCons.SHOP_ID, r.needLong(ReqParamsCons.SHOP_ID)), "shopId");
             String label = r.need(ReqParamsCons.LABEL);
@@ -971,15 +971,13 @@ public class Part2Routes {
 
     /**
      * Impression {uid, label, status}s: the offered labels with status 1 where chosen (and chosen
-     * ones not offered), or only the chosen ones.
+     * ones not offered).
      */
-    private List<JsonObject> labels(long shopId, String kind, boolean offered) {
+    private List<JsonObject> labels(long shopId, String kind) {
         owner(ReqParamsCons.SHOP_ID, shopId);
         Set<String> all = new LinkedHashSet<>();
-        if (offered) {
-            for (JsonElement e : state.data.getAsJsonObject("brandLabels").getAsJsonArray(kind)) {
-                all.add(e.getAsString());
-            }
+        for (JsonElement e : state.data.getAsJsonObject("brandLabels").getAsJsonArray(kind)) {
+            all.add(e.getAsString());
         }
         for (JsonObject c : state.findAll("brandChoices", ReqParamsCons.SHOP_ID, shopId)) {
             if (eq(c.get("kind"), kind)) {

@@ -1059,7 +1059,7 @@ public class NewFishPlaceManagerActivity extends BaseActivity implements View.On
         } else if (ReqParamsCons.FISH_SITE_INFO.equals(key)) {
             mSiteIntroduce.setText(value);
             if (site != null) {
-                site.setFishSiteType(value);
+                site.setSysRemarks(value);
             }
         } else if (ReqParamsCons.CONTACT_MAN.equals(key)) {
             mContentName.setText(value);

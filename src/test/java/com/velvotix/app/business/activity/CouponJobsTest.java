@@ -144,7 +144,7 @@ public class CouponJobsTest extends BackendCase {
         app.settle(500);
         CouponSpecificsActivity specifics = (CouponSpecificsActivity) app.reach(CouponSpecificsActivity.class);
         assertTrue(AppDriver.texts(specifics).containsAll(Arrays.asList("新客立减10元", "10元", "100", "1张", "满50元使用",
-                "核销金额500元以内免收服务费，超出部分收取2%")));
+                "核销金额500元以内免收服务费，超过500元每笔收取0.02元")));
 
         specifics.findViewById(R.id.charging_rules).performClick();
         app.settle(400);

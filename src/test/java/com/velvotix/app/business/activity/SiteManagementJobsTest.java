@@ -155,7 +155,7 @@ public class SiteManagementJobsTest extends BackendCase {
     }
 
     @Test
-    public void d4EditContactManThroughItsDialog() {
+    public void d4EditContactManAndIntroductionThroughTheirDialogs() {
         ownerOnManagementTab(app);
         Activity site = openModule(app, 42);
         assertEquals(NewFishPlaceManagerActivity.class, site.getClass());
@@ -173,6 +173,17 @@ public class SiteManagementJobsTest extends BackendCase {
         assertEquals("周海", text(site, R.id.content_name));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("周海", site(1).get(ReqParamsCons.CONTACT_MAN).getAsString());
+
+        // the introduction: its dialog reopens with the saved text, the type stays
+        site.findViewById(R.id.edit_introduce).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_value)).setText("新开夜钓池。");
+        dialog.findViewById(R.id.tv_save).performClick();
+        app.settle(300);
+        assertEquals("新开夜钓池。", site(1).get(ReqParamsCons.FISH_SITE_INFO).getAsString());
+        site.findViewById(R.id.edit_introduce).performClick();
+        assertEquals("新开夜钓池。", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_value)).getText().toString());
+        assertEquals("商业钓场", text(site, R.id.site_type));
     }
 
     @Test

@@ -53,12 +53,22 @@ public class StaffJobsTest extends BackendCase {
 
         staff.findViewById(R.id.img_head_right).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
+        // the staff of another site is refused: a user is staff of one site
         ((TextView) add.findViewById(R.id.et_value)).setText("13800000002");
         add.findViewById(R.id.tv_save).performClick();
         app.settle(800);
+        assertEquals("该用户已是其他钓场的员工", ShadowToast.getTextOfLatestToast());
+        assertNull(siteEmp(1, 1002));
+        assertFalse(texts(list).contains("张海"));
+
+        staff.findViewById(R.id.img_head_right).performClick();
+        add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.et_value)).setText("13900000001");
+        add.findViewById(R.id.tv_save).performClick();
+        app.settle(800);
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", siteEmp(1, 1002).get("empStatus").getAsString());
-        assertTrue(texts(list).contains("张海"));
+        assertEquals("1", siteEmp(1, 2001).get("empStatus").getAsString());
+        assertTrue(texts(list).contains("陈刚"));
 
         // 李明 is on: the switch turns him off; 王强 is off: it turns him on
         row(list, "李明").findViewById(R.id.forbidden_staff).performClick();

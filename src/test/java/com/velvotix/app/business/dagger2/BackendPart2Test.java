@@ -139,7 +139,8 @@ public class BackendPart2Test extends BackendCase {
         ok(dm.addFiled(map(ReqParamsCons.SHOP_ID, "1", ReqParamsCons.LABEL, "路亚")));
         ok(dm.deleteFiled(1, "台钓"));
         List<Impression> fields = ok(dm.getField(1));
-        assertEquals("野钓,路亚", fields.get(0).getLabel() + "," + fields.get(1).getLabel());
+        assertEquals("台钓0,路亚1,野钓1", fields.get(0).getLabel() + fields.get(0).getStatus() + ","
+                + fields.get(1).getLabel() + fields.get(1).getStatus() + "," + fields.get(2).getLabel() + fields.get(2).getStatus());
         assertEquals(3, ok(dm.getBrandLikeAFocusNum(1001, 0)).getFocus());
 
         ok(dm.addArticle(map(ReqParamsCons.TITLE, "爆护", ReqParamsCons.SUB_TITLE, "鱼获", ReqParamsCons.U_ID, "1001",

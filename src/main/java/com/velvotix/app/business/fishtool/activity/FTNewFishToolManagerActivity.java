@@ -933,7 +933,7 @@ public class FTNewFishToolManagerActivity extends BaseActivity implements View.O
             UIHelper.ToastMessage(this, "请输入");
             return;
         }
-        if (ReqParamsCons.PHONE_NUM.equals(key)) {
+        if ("phone".equals(key)) {
             if (ValidateUtil.phone(value)) {
                 sitePresenter.setModiFication(key, value);
             } else {

@@ -161,7 +161,7 @@ public class ShopArticleAndProfileJobsTest extends BackendCase {
     }
 
     @Test
-    public void e7EditShopContactAndProductTypesAndBrands() {
+    public void e7EditShopContactPhoneAndProductTypesAndBrands() {
         app.shopHome(OWNER);
         Activity shop = manage(app, 404);
         assertEquals(FTNewFishToolManagerActivity.class, shop.getClass());
@@ -180,6 +180,15 @@ public class ShopArticleAndProfileJobsTest extends BackendCase {
         dialog.findViewById(R.id.tv_save).performClick();
         final JsonObject stored = server.state().find("shops", "shopId", 1);
         app.until(() -> "周海".equals(str(stored, "contact")) && "周海".equals(text(page, R.id.content_name)));
+
+        // a malformed phone is refused and not stored
+        shop.findViewById(R.id.edit_phone).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_value)).setText("1380abc");
+        dialog.findViewById(R.id.tv_save).performClick();
+        app.settle(300);
+        assertEquals("请输入正确的号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", str(stored, "phone"));
 
         // product types: the stored ones start ticked; one taken off and one added, saved in tap order
         choose(R.id.edit_product_type, shop, 1, 3);

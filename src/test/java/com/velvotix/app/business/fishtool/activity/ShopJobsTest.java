@@ -231,9 +231,17 @@ public class ShopJobsTest extends BackendCase {
         assertFalse(tag(impressions, "专业").isSelected());
         assertFalse(tag(fields, "台钓").isSelected());
 
-        tag(fields, "台钓").performClick();
+        // reopened, every offered field shows, the removed one unchosen, and it can be chosen again
+        brand.finish();
+        app.settle(300);
+        final FlowTagLayout offered = (FlowTagLayout) manage(app, 403).findViewById(R.id.gridview_field);
+        app.until(() -> offered.getChildCount() > 0);
+        assertEquals(5, offered.getChildCount());
+        assertFalse(tag(offered, "台钓").isSelected());
+        assertTrue(tag(offered, "野钓").isSelected());
+        tag(offered, "台钓").performClick();
         app.until(() -> labels("field").equals(Arrays.asList("野钓", "台钓")));
-        assertTrue(tag(fields, "台钓").isSelected());
+        assertTrue(tag(offered, "台钓").isSelected());
     }
 
     /** The shop's chosen labels of that kind, in the stand-in's order. */
