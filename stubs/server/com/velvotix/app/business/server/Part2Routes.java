@@ -903,10 +903,8 @@ public class Part2Routes {
             }
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
                     .append(escape(str(a, "title"))).append("</h3>");
-            for (String part : str(a, ReqParamsCons.CONTENT).split("\u0019")) {
-                if (!part.isEmpty() && part.indexOf('\u0018') < 0 && part.indexOf('\u0016') < 0) {
-                    html.append("<p>").append(escape(part)).append("</p>");
-                }
+            for (String part : textParts(str(a, ReqParamsCons.CONTENT))) {
+                html.append("<p>").append(escape(part)).append("</p>");
             }
             BackendServer.Reply reply = new BackendServer.Reply(200,
                     html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
@@ -1063,16 +1061,27 @@ public class Part2Routes {
     }
 
     /**
-     * The first text part of an article's content (parts are joined by \u0019; an image part ends
-     * with \u0018, a video part holds \u0016), at most 60 characters.
+     * The text parts of an article's content (parts are joined by \u0019; an image part ends with
+     * \u0018, a video part holds \u0016).
      */
-    private static String description(String content) {
+    private static List<String> textParts(String content) {
+        List<String> texts = new ArrayList<>();
         for (String part : content.split("\u0019")) {
             if (!part.isEmpty() && part.indexOf('\u0018') < 0 && part.indexOf('\u0016') < 0) {
-                return part.length() > 60 ? part.substring(0, 60) : part;
+                texts.add(part);
             }
         }
-        return "";
+        return texts;
+    }
+
+    /** The first text part of an article's content, at most 60 characters. */
+    private static String description(String content) {
+        List<String> texts = textParts(content);
+        if (texts.isEmpty()) {
+            return "";
+        }
+        String first = texts.get(0);
+        return first.length() > 60 ? first.substring(0, 60) : first;
     }
 
     // ---- system messages, OSS tokens and objects ----
