@@ -656,6 +656,19 @@ public class BackendServer {
             login.addProperty("portriat", str(user, "portriat"));
             login.addProperty("userName", str(user, "username"));
             login.add("user", userView(user));
+            // the session of the first site, else of the first shop, as the app stores a password login
+            JsonObject identity = identity(user);
+            if (identity.getAsJsonArray("site").size() > 0) {
+                JsonObject site = identity.getAsJsonArray("site").get(0).getAsJsonObject();
+                login.add("site", site);
+                login.add("fishSiteId", site.get("fishSiteId"));
+                login.add("fishSiteName", site.get("fishSiteName"));
+                login.add("empStatus", site.get("empStatus"));
+            } else if (identity.getAsJsonArray("shop").size() > 0) {
+                JsonObject shop = identity.getAsJsonArray("shop").get(0).getAsJsonObject();
+                login.add("shop", shop);
+                login.add("empStatus", shop.get("status"));
+            }
             return login;
         });
         route("PUT", "push/pc", r -> {
@@ -1059,6 +1072,18 @@ public class BackendServer {
 
     /** FTLogin: the sites and shops the user works for (unless switched off there), and the user. */
     private JsonObject ftLogin(JsonObject user) {
+        JsonObject identity = identity(user);
+        if (identity.getAsJsonArray("site").size() == 0 && identity.getAsJsonArray("shop").size() == 0) {
+            throw fail("该账号没有可管理的钓场或店铺");
+        }
+        JsonObject o = new JsonObject();
+        o.add("identity", identity);
+        o.add("user", userView(user));
+        return o;
+    }
+
+    /** The sites and shops the user works for (not those where the user is switched off). */
+    private JsonObject identity(JsonObject user) {
         long uid = num(user, "id");
         JsonArray sites = new JsonArray();
         for (JsonObject emp : state.findAll("siteStaff", "userId", uid)) {
@@ -1084,16 +1109,10 @@ public class BackendServer {
                 shops.add(o);
             }
         }
-        if (sites.size() == 0 && shops.size() == 0) {
-            throw fail("该账号没有可管理的钓场或店铺");
-        }
         JsonObject identity = new JsonObject();
         identity.add("site", sites);
         identity.add("shop", shops);
-        JsonObject o = new JsonObject();
-        o.add("identity", identity);
-        o.add("user", userView(user));
-        return o;
+        return identity;
     }
 
     /** The user's staff entry at a site; one to change may not be the owner's (empStatus "2"). */

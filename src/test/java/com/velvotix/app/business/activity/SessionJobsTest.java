@@ -126,9 +126,9 @@ public class SessionJobsTest extends BackendCase {
         assertNull("the code is used up", server.state().smsCodes.get(SITE_MANAGER));
     }
 
-    /** A4: WeChat login sends the profile to the back end, which keeps the user; the app only shows it. */
+    /** A4: WeChat login sends the profile to the back end; a new user stays, a bound manager opens the site. */
     @Test
-    public void wechatLoginSendsProfileAndShowsTheAnswer() {
+    public void wechatLoginSendsProfileAndOpensTheBoundSite() {
         start();
         View wechat = app.fragment(FTLoginFragment.class).getView().findViewById(R.id.rl_wechat_login);
         wechat.performClick();
@@ -151,10 +151,19 @@ public class SessionJobsTest extends BackendCase {
         assertEquals("湖边钓客", user.get("nickname").getAsString());
         assertEquals("http://img.example/77.jpg", user.get("portriat").getAsString());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("nickname='湖边钓客'"));
-        // the code saves nothing and opens nothing
+        // a new user with neither site nor shop: nothing is saved, nothing opens
         assertEquals(FTLoginActivity.class, app.current().getClass());
         assertFalse(prefs().getBoolean("is_login", false));
         assertNull(prefs().getString("login_info", null));
+
+        server.state().find("users", "phone", SITE_MANAGER).addProperty("openId", "uWx-union-02");
+        account.put("unionid", "uWx-union-02");
+        wechat.performClick();
+        assertEquals(MainActivity.class, app.settle(1000).getClass());
+        assertTrue(prefs().getBoolean("is_login", false));
+        assertEquals(1, prefs().getInt("login_flag", 0));
+        assertEquals(2, storedLogin().getFishSiteId());
+        assertEquals(1002, storedLogin().getUserId());
     }
 
     /** A5: the owner must pick, picks the shop, and the next start goes to the shop's home. */

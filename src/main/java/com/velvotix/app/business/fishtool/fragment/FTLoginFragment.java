@@ -205,25 +205,39 @@ public class FTLoginFragment extends BaseFragment implements IFTUserLoginView{
             login.setPortriat(ftLogin.getUser().getPortriat());
             login.setUserId(ftLogin.getUser().getId());
             login.setUserName(ftLogin.getUser().getUsername());
-
-            // The in-memory login is set before the stored copy, so the next screen can read it at
-            // once.
-            HpApplication.instance.setLogin(login);
-            Gson gson = new Gson();
-            SPUtils.put(mContext, "is_login", true);
-            String loginInfo = gson.toJson(login);
-            LogUtil.e(TAG, "-------> 保存json login_info = " + loginInfo);
-            // login_info, is_login and login_flag together make up the stored session; login_flag
-            // picks the home screen.
-            SPUtils.put(mContext, "login_info", loginInfo);
-            SPUtils.put(mContext, "login_flag", type);
-            if(type == 2){//渔具店
-                UIHelper.startActivity((Activity)mContext, FishToolMainActivity.class);
-            }else{//钓点
-                UIHelper.startActivity((Activity)mContext, MainActivity.class);
-            }
-            ((Activity)mContext).finish();
+            saveLogin(type, login);
         }
+    }
+
+    /**
+     * A WeChat login's answer is stored as a session when it holds a shop (type 2) or a site
+     * (type 1); with neither, nothing is saved and the screen stays as is.
+     */
+    @Override
+    public void showSuccess(Login login) {
+        if (login != null && (login.getShop() != null || login.getSite() != null)) {
+            saveLogin(login.getShop() != null ? 2 : 1, login);
+        }
+    }
+
+    private void saveLogin(int type, Login login) {
+        // The in-memory login is set before the stored copy, so the next screen can read it at
+        // once.
+        HpApplication.instance.setLogin(login);
+        Gson gson = new Gson();
+        SPUtils.put(mContext, "is_login", true);
+        String loginInfo = gson.toJson(login);
+        LogUtil.e(TAG, "-------> 保存json login_info = " + loginInfo);
+        // login_info, is_login and login_flag together make up the stored session; login_flag
+        // picks the home screen.
+        SPUtils.put(mContext, "login_info", loginInfo);
+        SPUtils.put(mContext, "login_flag", type);
+        if(type == 2){//渔具店
+            UIHelper.startActivity((Activity)mContext, FishToolMainActivity.class);
+        }else{//钓点
+            UIHelper.startActivity((Activity)mContext, MainActivity.class);
+        }
+        ((Activity)mContext).finish();
     }
 
     private void jump2SelectPage(FTLogin ftLogin) {

@@ -196,30 +196,44 @@ public class FTQuickLoginFragment extends BaseFragment implements IFTUserLoginVi
             login.setPortriat(ftLogin.getUser().getPortriat());
             login.setUserId(ftLogin.getUser().getId());
             login.setUserName(ftLogin.getUser().getUsername());
-
-            // The in-memory login is set before persisting, so the next activity can read it
-            // either way.
-            HpApplication.instance.setLogin(login);
-
-            //保存
-            Gson gson = new Gson();
-            SPUtils.put(mContext, "is_login", true);
-            String logininfo = gson.toJson(login);
-            LogUtil.e(TAG, "-------> 保存json login_info = " + logininfo);
-            SPUtils.put(mContext, "login_info", logininfo);
-            // login_flag records the type, so the shop or site choice survives a restart together
-            // with login_info.
-            SPUtils.put(mContext, "login_flag", type);
-
-            // Type 2 opens FishToolMainActivity and any other type opens MainActivity; the host
-            // activity is then finished so back does not return to login.
-            if (type == 2) {
-                UIHelper.startActivity((Activity) mContext, FishToolMainActivity.class);
-            } else {
-                UIHelper.startActivity((Activity) mContext, MainActivity.class);
-            }
-            ((Activity) mContext).finish();
+            saveLogin(type, login);
         }
+    }
+
+    /**
+     * A WeChat login's answer is stored as a session when it holds a shop (type 2) or a site
+     * (type 1); with neither, nothing is saved and the screen stays as is.
+     */
+    @Override
+    public void showSuccess(Login login) {
+        if (login != null && (login.getShop() != null || login.getSite() != null)) {
+            saveLogin(login.getShop() != null ? 2 : 1, login);
+        }
+    }
+
+    private void saveLogin(int type, Login login) {
+        // The in-memory login is set before persisting, so the next activity can read it
+        // either way.
+        HpApplication.instance.setLogin(login);
+
+        //保存
+        Gson gson = new Gson();
+        SPUtils.put(mContext, "is_login", true);
+        String logininfo = gson.toJson(login);
+        LogUtil.e(TAG, "-------> 保存json login_info = " + logininfo);
+        SPUtils.put(mContext, "login_info", logininfo);
+        // login_flag records the type, so the shop or site choice survives a restart together
+        // with login_info.
+        SPUtils.put(mContext, "login_flag", type);
+
+        // Type 2 opens FishToolMainActivity and any other type opens MainActivity; the host
+        // activity is then finished so back does not return to login.
+        if (type == 2) {
+            UIHelper.startActivity((Activity) mContext, FishToolMainActivity.class);
+        } else {
+            UIHelper.startActivity((Activity) mContext, MainActivity.class);
+        }
+        ((Activity) mContext).finish();
     }
 
     private void jump2SelectPage(FTLogin ftLogin) {

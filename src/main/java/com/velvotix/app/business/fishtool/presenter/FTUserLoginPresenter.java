@@ -263,6 +263,7 @@ public class FTUserLoginPresenter {
                         Login login = body.getBody();
                         UIHelper.ToastMessage(context, login.toString());
                         LogUtil.e(TAG, "------> login info = " + login.toString());
+                        userLoginView.showSuccess(login);
                     } else {
                         userLoginView.showFailError(body.getErrMsg());
                     }

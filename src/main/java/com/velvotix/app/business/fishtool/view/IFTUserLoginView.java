@@ -1,5 +1,6 @@
 package com.velvotix.app.business.fishtool.view;
 
+import com.velvotix.app.business.bean.Login;
 import com.velvotix.app.business.fishtool.bean.FTLogin;
 
 public interface IFTUserLoginView {
@@ -24,4 +25,6 @@ public interface IFTUserLoginView {
     void onTickFinish();
 
     void showSuccess(FTLogin loginResult);
+
+    void showSuccess(Login login);
 }
