@@ -280,8 +280,11 @@ public class AccountActivity extends BaseActivity implements IAccountView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the result so the share SDK can finish the WeChat OAuth flow. mShareAPI is only
-        // set in bindWx, so it is null if no bind was started first.
+        // Forwards the result so the share SDK can finish the WeChat OAuth flow. mShareAPI is
+        // set in bindWx, or fetched here when no bind was started in this instance.
+        if (mShareAPI == null) {
+            mShareAPI = UMShareAPI.get(this);
+        }
         mShareAPI.onActivityResult(requestCode, resultCode, data);
     }
 
