@@ -268,7 +268,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onResponse(Call<HttpResult<StatisticalCoupon>> call, Response<HttpResult<StatisticalCoupon>> response) {
                     LogUtil.e(TAG,"getStatisticalCoupon code = " + response.code());
-                    if(200 == response.code()){
+                    if(200 == response.code() && null != response.body()){
                         LogUtil.e(TAG,"getStatisticalCoupon status = " + response.body().getStatus());
                         // Status 0 in the HttpResult envelope means success. The HTTP 200 check
                         // alone does not guarantee a body.
@@ -300,7 +300,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onResponse(Call<HttpResult<StatisticalCoupon>> call, Response<HttpResult<StatisticalCoupon>> response) {
                     LogUtil.e(TAG,"getShopStatisticalCoupon code = " + response.code());
-                    if(200 == response.code()){
+                    if(200 == response.code() && null != response.body()){
                         LogUtil.e(TAG,"getShopStatisticalCoupon status = " + response.body().getStatus());
                         if(response.body().getStatus() == 0 ){
                             StatisticalCoupon statisticalCoupon = response.body().getBody();
