@@ -184,6 +184,8 @@ public class CouponSpecificsActivity extends BaseActivity
                     }
                 }
                 break;
+            default:
+                return;
         }
 
         // The request is (source, category). With couponType 0 the category is always 1. Otherwise
