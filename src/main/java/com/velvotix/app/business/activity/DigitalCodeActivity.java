@@ -111,10 +111,17 @@ public class DigitalCodeActivity extends BaseActivity implements View.OnClickLis
             UIHelper.ToastMessage(this, "登录信息缺失,请重新登录");
             return;
         }
-        showLoading();
         // Integer.valueOf throws NumberFormatException for a digit string beyond int range, so
         // passing the number check alone does not guarantee a parsable code.
-        Call<HttpResult<Ticket>> call = dataManager.checkNumCode(Integer.valueOf(tCode), login.getFishSiteUid(), login.getFishSiteId());
+        Integer numCode;
+        try {
+            numCode = Integer.valueOf(tCode);
+        } catch (NumberFormatException e) {
+            UIHelper.ToastMessage(this, "数字码错误");
+            return;
+        }
+        showLoading();
+        Call<HttpResult<Ticket>> call = dataManager.checkNumCode(numCode, login.getFishSiteUid(), login.getFishSiteId());
         call.enqueue(new retrofit2.Callback<HttpResult<Ticket>>() {
             @Override
             public void onResponse(Call<HttpResult<Ticket>> call, Response<HttpResult<Ticket>> response) {
