@@ -104,8 +104,7 @@ public class FishDetailActivity extends BaseActivity implements View.OnClickList
     private int pondType;
     private Pond pond;
     /**
-     * This mirrors the spinner position, but save() always sends AREA_UNIT "1" and never reads
-     * this field.
+     * This mirrors the spinner position, and save() sends it as AREA_UNIT.
      */
     private int pondAreaUnit = 0;
     /**
@@ -157,13 +156,12 @@ public class FishDetailActivity extends BaseActivity implements View.OnClickList
         // extra may be null.
         pondType = getIntent().getIntExtra("pond_type", 1);
         pond = (Pond) getIntent().getSerializableExtra("pond");
-        // initVal runs before the spinner adapter is set, so its spUnit.setSelection call happens
-        // on an empty spinner.
-        initVal();
         final String[] mItems = getResources().getStringArray(R.array.fish_unit);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, mItems);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spUnit.setAdapter(adapter);
+        // initVal runs after the spinner adapter is set, so its spUnit.setSelection call applies.
+        initVal();
 
         spUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -231,7 +229,7 @@ public class FishDetailActivity extends BaseActivity implements View.OnClickList
                     params.put(ReqParamsCons.FISH_POND_NAME, etFishName.getText().toString());
                     params.put(ReqParamsCons.UNIT_PRICE, etFishUnitMoney.getText().toString());
                     params.put(ReqParamsCons.AREA, etSize.getText().toString());
-                    params.put(ReqParamsCons.AREA_UNIT, "1");
+                    params.put(ReqParamsCons.AREA_UNIT, "" + pondAreaUnit);
                     params.put(ReqParamsCons.CAPACITY, etFishSeat.getText().toString());
                     params.put(ReqParamsCons.MAIN_FISH_TYPE, etMainFishType.getText().toString());
                     params.put(ReqParamsCons.VICE_FISH_TYPE, etSecFishType.getText().toString());
@@ -240,9 +238,10 @@ public class FishDetailActivity extends BaseActivity implements View.OnClickList
                     // becomes "-". initVal splits on the same dash.
                     params.put(ReqParamsCons.DEPTH, etWaterHeightS.getText().toString() + "-" + etWaterHeightE.getText().toString());
                     params.put(ReqParamsCons.POND_REMARKS, etNote.getText().toString());
-                    // This dereferences pond even when creating, so a create launched without a
-                    // "pond" extra throws here.
-                    params.put(ReqParamsCons.FISH_POND_ID, "" + pond.getFishPondId());
+                    // The pond id is sent only when a "pond" extra was passed.
+                    if (pond != null) {
+                        params.put(ReqParamsCons.FISH_POND_ID, "" + pond.getFishPondId());
+                    }
                     params.put(ReqParamsCons.GET_FISH_LIMIT, etLimitFish.getText().toString());
                     params.put(ReqParamsCons.PAY_TYPE, "" + getPayType());
                     params.put(ReqParamsCons.ADMISSION_TICKET, etStartMoney.getText().toString());
@@ -405,7 +404,7 @@ public class FishDetailActivity extends BaseActivity implements View.OnClickList
                 // the first two parts are used.
                 String depth = pond.getDepth();
                 if (!StringUtil.isNull(depth)) {
-                    String[] split = depth.split("-");
+                    String[] split = depth.split("-", -1);
                     if (split.length >= 2) {
                         etWaterHeightS.setText(split[0]);
                         etWaterHeightE.setText(split[1]);
