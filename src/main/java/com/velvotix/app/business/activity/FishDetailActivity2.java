@@ -149,16 +149,17 @@ public class FishDetailActivity2 extends BaseActivity implements View.OnClickLis
         // A missing extra counts as 1, so a launch with no extras opens an empty create form.
         pondType=getIntent().getIntExtra("pond_type",1);
         pond= (Pond) getIntent().getSerializableExtra("pond");
-        // initVal must run after pondType and pond are read, and after myAdapter exists, because
-        // setFishDfStyle reads myAdapter.
-        initVal();
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, mItems);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spUnit.setAdapter(adapter);
+        // initVal must run after pondType and pond are read, and after myAdapter exists, because
+        // setFishDfStyle reads myAdapter. It must also run after spUnit has its adapter.
+        initVal();
         spUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 LogUtil.e(TAG,"-------> name = " + mItems[position]);
+                pondAreaUnit = position;
             }
 
             @Override
@@ -264,10 +265,15 @@ public class FishDetailActivity2 extends BaseActivity implements View.OnClickLis
         params.put(ReqParamsCons.FISH_ROD_LIMIT,etBanRobNum.getText() + "");//禁抢杆数
 
         //深度
-        if(StringUtil.isNull(etWaterHeightS.getText().toString()) ||
-                StringUtil.isNull(etWaterHeightE.getText().toString()) ||
-                Double.parseDouble(etWaterHeightS.getText().toString()) >= Double.parseDouble(etWaterHeightE.getText().toString())){
-            //如果鱼塘深度为空 或者 起始深度>=结束深度
+        try {
+            if(StringUtil.isNull(etWaterHeightS.getText().toString()) ||
+                    StringUtil.isNull(etWaterHeightE.getText().toString()) ||
+                    Double.parseDouble(etWaterHeightS.getText().toString()) >= Double.parseDouble(etWaterHeightE.getText().toString())){
+                //如果鱼塘深度为空 或者 起始深度>=结束深度
+                UIHelper.ToastMessage(FishDetailActivity2.this, "请输入正确的水深深度");
+                return;
+            }
+        } catch (NumberFormatException e) {
             UIHelper.ToastMessage(FishDetailActivity2.this, "请输入正确的水深深度");
             return;
         }
@@ -278,9 +284,10 @@ public class FishDetailActivity2 extends BaseActivity implements View.OnClickLis
         //塘口备注
         params.put(ReqParamsCons.POND_REMARKS,etNote.getText() + "");
 
-        // pond is dereferenced even on the create path. With pondType 1 and no "pond" extra, this
-        // line throws NullPointerException.
-        params.put(ReqParamsCons.FISH_POND_ID,""+pond.getFishPondId());//鱼塘id
+        // The pond id is sent only when a pond was passed in.
+        if (pond != null) {
+            params.put(ReqParamsCons.FISH_POND_ID,""+pond.getFishPondId());//鱼塘id
+        }
         //不限带鱼量
         if (fishFlag){
             // -1 means no fish limit. initVal reads the same value back as -1.0.
