@@ -275,7 +275,7 @@ public class FishPlaceManagerActivity extends BaseActivity implements View.OnCli
                 showSiteTypeDialog(ReqParamsCons.FISH_SITE_TYPE,"钓场类型",0,FISH_TYPE_STR);
                 break;
             case R.id.rl_introdution: // 简介
-                showEditIntroductionDialog(ReqParamsCons.FISH_SITE_INFO, "简介", site==null ? "" : site.getSysRemarks());
+                showEditIntroductionDialog(ReqParamsCons.FISH_SITE_INFO, "简介", site==null ? "" : site.getFishSiteInfo());
                 break;
 
             case R.id.rl_return_fish: // 回鱼明细
