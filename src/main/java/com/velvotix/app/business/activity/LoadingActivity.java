@@ -247,8 +247,8 @@ public class LoadingActivity extends Activity {
                                     if (!StringUtil.isNull(baseurl)) {
                                         // Content is expected to look like a data URI, and the
                                         // part after the first comma is decoded as Base64. Content
-                                        // with no comma makes index 1 throw.
-                                        Bitmap bitmap = Base64Util.base64ToBitmap(baseurl.split(",")[1]);
+                                        // with no comma is decoded whole.
+                                        Bitmap bitmap = Base64Util.base64ToBitmap(baseurl.substring(baseurl.indexOf(',') + 1));
                                         ACache.get(LoadingActivity.this).put("adverImg", bitmap);
                                     }
                                     // The stored updatetime is sent on later launches so the
