@@ -696,7 +696,9 @@ public class NewFishPlaceManagerActivity extends BaseActivity implements View.On
             @Override
             public void onClick(View v) {
                 // sitePresenter is created only when login info was present in initData.
-                sitePresenter.modifySite(ReqParamsCons.IS_FREE, "0");
+                if (sitePresenter != null) {
+                    sitePresenter.modifySite(ReqParamsCons.IS_FREE, "0");
+                }
                 dlg.cancel();
             }
         });
@@ -706,7 +708,9 @@ public class NewFishPlaceManagerActivity extends BaseActivity implements View.On
         tv_xiangce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sitePresenter.modifySite(ReqParamsCons.IS_FREE, "1");
+                if (sitePresenter != null) {
+                    sitePresenter.modifySite(ReqParamsCons.IS_FREE, "1");
+                }
                 dlg.cancel();
             }
         });
@@ -963,7 +967,7 @@ public class NewFishPlaceManagerActivity extends BaseActivity implements View.On
                 UIHelper.ToastMessage(this, "请输入");
             } else if (ReqParamsCons.PHONE_NUM.equals(key) && !ValidateUtil.phone(value)) {
                 UIHelper.ToastMessage(this, "请输入正确的号码");
-            } else {
+            } else if (sitePresenter != null) {
                 sitePresenter.modifySite(key, value);
             }
         }
@@ -1021,7 +1025,9 @@ public class NewFishPlaceManagerActivity extends BaseActivity implements View.On
             if (!StringUtil.isNull(value.toString())) {
                 realVal = value.substring(0, value.length() - 1);
             }
-            sitePresenter.modifySite(key, realVal);
+            if (sitePresenter != null) {
+                sitePresenter.modifySite(key, realVal);
+            }
         }
     }
 
