@@ -197,6 +197,15 @@ public class NewRecordVideoActivity extends Activity implements View.OnTouchList
                     finish();
                 }
             }
+        } else {
+            String videoPath = mRecorder.getFilePath();
+            if (null != videoPath) {
+                // 录制时间过短，删除文件
+                FileUtil.deleteFile(videoPath);
+                if (!isCancelRecord) {
+                    Toast.makeText(this, "录制时间过短", Toast.LENGTH_SHORT).show();
+                }
+            }
         }
 
     }
