@@ -87,7 +87,7 @@ public class OpenCouponActivity extends BaseActivity implements View.OnClickList
         mTxtHeadRight.setText("");
         type = getIntent().getIntExtra("type",0);
         // Each time the box is checked, a new click listener is set on the open button. Unchecking
-        // only swaps the background; the listener set earlier stays in place.
+        // swaps the background and removes that listener.
         mSureProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -107,6 +107,7 @@ public class OpenCouponActivity extends BaseActivity implements View.OnClickList
                     });
                 }else{
                     mOpenCoupon.setBackground(getResources().getDrawable(R.drawable.coupon_no_sure));
+                    mOpenCoupon.setOnClickListener(null);
                 }
             }
         });
