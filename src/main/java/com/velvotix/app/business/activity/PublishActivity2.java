@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -121,13 +122,15 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
         ComponentHolder.getAppComponent().inject(this);
 
         fragmentManager = getSupportFragmentManager();
-        // On a fresh start the data and listeners are set up; on recreation only the tab state is
-        // restored, so initView and initData do not run on that path.
+        // On a fresh start the data and listeners are set up; on recreation they are set up again
+        // and the saved tab state is restored before the listeners are attached.
         if (savedInstanceState == null) {
             initData();
             initView();
         } else {
+            initData();
             initFromSavedInstantsState(savedInstanceState);
+            initView();
         }
     }
 
@@ -151,8 +154,8 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
 
     /**
      * Restores the tab index and tag list, then re-shows the current fragment. Reached from both
-     * onCreate and onRestoreInstanceState, so showFragment can run twice; because existing
-     * fragments are looked up by tag, the second run only hides and shows.
+     * onCreate and onRestoreInstanceState, so showFragment can run more than once; because existing
+     * fragments are looked up by tag, later runs only hide and show.
      */
     private void initFromSavedInstantsState(Bundle savedInstanceState) {
         currIndex = savedInstanceState.getInt(CURR_INDEX);
@@ -163,8 +166,9 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
     private void initData() {
 
         login = CacheManger.getInstance().getLoginInfo(this);
-        // With no cached login the method returns before fragmentTags is created, and showFragment
-        // in initView then reads a null list.
+        currIndex = 0;
+        fragmentTags = new ArrayList<>(Arrays.asList("HomeFragment", "ImFragment", "InterestFragment","MemberFragment"));
+        // With no cached login the method returns before the header texts are set.
         if(login == null) {
             UIHelper.ToastMessage(this , "登录信息缺失,请重新登录");
             return;
@@ -172,8 +176,6 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
 
         textHeadTitle.setText("发布动态");
         txtHeadRight.setText("发送");
-        currIndex = 0;
-        fragmentTags = new ArrayList<>(Arrays.asList("HomeFragment", "ImFragment", "InterestFragment","MemberFragment"));
     }
 
     /**
@@ -439,11 +441,13 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
             // one.
             isUploadFail = false;
             showLoading();
+            final long stamp = System.currentTimeMillis();
             if (uploadType == 2) {
 
                 // Comma-separated object keys sent to the server, for example three images give
-                // "id/1/1.png,id/1/2.png,id/1/3.png" for fish site id and type 1.
+                // "id/1/<stamp>/1.png,id/1/<stamp>/2.png,id/1/<stamp>/3.png" for fish site id and type 1.
                 final StringBuilder picture = new StringBuilder();
+                final AtomicInteger successCount = new AtomicInteger(0);
 
                 for (int i = 0; i < resourseList.size(); i++) {
                     // The flag is set only by an upload callback, so this check stops the loop
@@ -452,23 +456,21 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
                         hiddenLoading();
                         return ;
                     }
-                    picture.append(login.getFishSiteId() + "/" + type + "/" + (i + 1) + ".png");
+                    picture.append(login.getFishSiteId() + "/" + type + "/" + stamp + "/" + (i + 1) + ".png");
                     if (i != resourseList.size() - 1) {
                         picture.append(",");
                     }
 
                     LogUtil.e(TAG, " ------> path = " + resourseList.get(i).getPath());
-                    ossClient.uploadImage("fs-dynamic", login.getFishSiteId() + "/" + type + "/" + (i + 1) + ".png",
+                    ossClient.uploadImage("fs-dynamic", login.getFishSiteId() + "/" + type + "/" + stamp + "/" + (i + 1) + ".png",
                             resourseList.get(i).getPath(), i, new CallBackListener<String>() {
                                 @Override
                                 public void onSuccess(int requestCode, int reponseCode, String result) {
 
                                     LogUtil.e(TAG, "-------> onSuccess");
                                     // The result is the index i passed to uploadImage. Publishing
-                                    // starts when the last index succeeds, even if earlier uploads
-                                    // are still running or have failed.
-                                    int index = Integer.valueOf(result);
-                                    if (index == (resourseList.size() - 1)) {
+                                    // starts only once every upload has succeeded.
+                                    if (successCount.incrementAndGet() == resourseList.size()) {
 
                                         upload2MyServer(type, picture.toString(), content);
                                     }
@@ -489,13 +491,13 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
                 // For non-image types an empty video path does nothing and the loading indicator
                 // stays shown.
                 if (!StringUtil.isNull(videoPath)) {
-                    ossClient.uploadVideo("fs-dynamic", login.getFishSiteId() + "/" + type + "/" + 1 + ".mp4",
+                    ossClient.uploadVideo("fs-dynamic", login.getFishSiteId() + "/" + type + "/" + stamp + "/" + 1 + ".mp4",
                             videoPath, new CallBackListener<String>() {
                                 @Override
                                 public void onSuccess(int requestCode, int reponseCode, String result) {
                                     LogUtil.e(TAG, "-------> onSuccess");
 
-                                    upload2MyServer(type, login.getFishSiteId() + "/" + type + "/" + 1 + ".mp4", content);
+                                    upload2MyServer(type, login.getFishSiteId() + "/" + type + "/" + stamp + "/" + 1 + ".mp4", content);
                                 }
 
                                 @Override
