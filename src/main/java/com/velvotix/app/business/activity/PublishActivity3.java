@@ -231,31 +231,34 @@ public class PublishActivity3 extends BaseActivity {
         // only sees failures that were reported before the loop reached that point.
         isUploadFail = false;
         showLoading();
+        final long stamp = System.currentTimeMillis();
         if (uploadType == 2) {
             final StringBuilder picture = new StringBuilder();
+            final int[] doneCount = new int[1];
             for (int i = 0; i < resourseList.size(); i++) {
                 if (isUploadFail) {
                     hiddenLoading();
                     return;
                 }
                 // Keys are comma separated in upload order. For example, site 7, type 1 and two
-                // images give "7/1/0.png,7/1/1.png".
-                picture.append(login.getFishSiteId() + "/" + type + "/" + i + ".png");
+                // images give "7/1/<stamp>/0.png,7/1/<stamp>/1.png".
+                String key = login.getFishSiteId() + "/" + type + "/" + stamp + "/" + i + ".png";
+                picture.append(key);
                 if (i != resourseList.size() - 1) {
                     picture.append(",");
                 }
                 LogUtil.e(TAG, " ------> path = " + resourseList.get(i).getPath());
-                ossClient.uploadImage("fs-dynamic", login.getFishSiteId() + "/" + type + "/" + i + ".png", resourseList.get(i).getPath(), i, new CallBackListener<String>() {
+                ossClient.uploadImage("fs-dynamic", key, resourseList.get(i).getPath(), i, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(int requestCode, int reponseCode, String result) {
                         LogUtil.e(TAG, "-------> onSuccess");
                         // The upload callback returns the index passed as the fourth argument.
-                        // Only the last index triggers publishing, even if earlier uploads are
-                        // still pending or later fail.
-                        int index = Integer.valueOf(result);
-                        if (index == resourseList.size() - 1) {
-                            //上传我们自己的服务器
-                            upload2MyServer(type, picture.toString(), content);
+                        // Publishing happens only once every upload has succeeded.
+                        synchronized (doneCount) {
+                            if (++doneCount[0] == resourseList.size()) {
+                                //上传我们自己的服务器
+                                upload2MyServer(type, picture.toString(), content);
+                            }
                         }
                     }
 
@@ -269,14 +272,15 @@ public class PublishActivity3 extends BaseActivity {
                 });
             }
         } else {
-            // The video key is fixed at 1.mp4 per site and type, so a new upload uses the same key
-            // as the previous one.
+            // The video key is 1.mp4 under a per-send folder for each site and type, so a new
+            // upload does not reuse the previous key.
             if (!StringUtil.isNull(videoPath)) {
-                ossClient.uploadVideo("fs-dynamic", login.getFishSiteId() + "/" + type + "/" + "1.mp4", videoPath, new CallBackListener<String>() {
+                final String videoKey = login.getFishSiteId() + "/" + type + "/" + stamp + "/" + "1.mp4";
+                ossClient.uploadVideo("fs-dynamic", videoKey, videoPath, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(int requestCode, int reponseCode, String result) {
                         LogUtil.e(TAG, "-------> onSuccess");
-                        upload2MyServer(type, login.getFishSiteId() + "/" + type + "/" + "1.mp4", content);
+                        upload2MyServer(type, videoKey, content);
                     }
 
                     @Override
