@@ -87,13 +87,12 @@ public class AccountAdapter2 extends AbstractAdapter<AcountList> {
         holder.tvUnbind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removal uses the position captured when the row was bound. If the list changed
-                // before the callback, a different row may be removed or the index may be out of
-                // range.
+                // Removal uses the account captured when the row was bound, so earlier removals
+                // do not change which row is dropped.
                 unBindPresenter.unbind(acountList, new CallBackListener<String>() {
                             @Override
                             public void onSuccess(int requestCode, int reponseCode, String result) {
-                                datalist.remove(position);
+                                datalist.remove(acountList);
                                 notifyDataSetChanged();
                             }
 
