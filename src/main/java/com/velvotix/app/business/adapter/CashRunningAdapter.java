@@ -68,9 +68,11 @@ public class CashRunningAdapter extends AbstractAdapter<WithdrawOrders> {
         // 金额以分为单位，显示为元
         String s = df.format(orders.getTradeFee().intValue() / 100.0);
         holder.tvCashMoney.setText(s);
-        // With a null desc the recycled row's previous description stays visible.
+        // With a null desc the description text is cleared.
         if (orders.getDesc() != null) {
             holder.tvCashProblemDes.setText(orders.getDesc());
+        } else {
+            holder.tvCashProblemDes.setText("");
         }
         return convertView;
     }
