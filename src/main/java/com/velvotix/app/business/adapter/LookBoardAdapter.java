@@ -111,7 +111,7 @@ public class LookBoardAdapter extends AbstractAdapter<FishingInfo> {
         viewHolder.start_time.setText("开钓时间：" + start);
 
         // 未到达开始时间
-        if (sysCurrTime < fishingInfo.getBegin()) {
+        if (sysCurrTime + currTime < fishingInfo.getBegin()) {
             // Before start the full session length is shown as the remaining time.
             updateTextView(durTime, viewHolder);
         } else if (sysCurrTime >= fishingInfo.getEnd()) {  // 超时
