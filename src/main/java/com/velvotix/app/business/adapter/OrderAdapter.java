@@ -133,7 +133,12 @@ public class OrderAdapter extends AbstractAdapter<Order> {
 
 
                 // Only the first two details are shown, in fixed slots; further entries are
-                // skipped. With fewer than two, the second slot keeps text from a recycled row.
+                // skipped. The second slot and the total are cleared first for recycled rows.
+                orderHolder.ticks_msg1.setText("");
+                orderHolder.tickets_origin1.setText("");
+                orderHolder.tickets_now1.setText("");
+                orderHolder.tickets_count1.setText("");
+                orderHolder.buyers_total.setText("");
                 for (int j = 0; j < bean.size(); j++) {
                     switch (j) {
                         case 0:
@@ -146,9 +151,8 @@ public class OrderAdapter extends AbstractAdapter<Order> {
                             // ".00", get the smaller size in changeTextColor.
                             String content = "¥" + order.getPayMoney() + ".00";
                             // Concatenating a Spannable into a String drops its spans, so the
-                            // sizes and colour are lost. The count text is fixed at two items
-                            // whatever the detail count.
-                            orderHolder.buyers_total.setText("共两件商品合计" + changeTextColor(content) +"元");
+                            // sizes and colour are lost. The count text uses the detail count.
+                            orderHolder.buyers_total.setText("共" + bean.size() + "件商品合计" + changeTextColor(content) +"元");
                             break;
                         case 1:
                             orderHolder.ticks_msg1.setText(bean.get(j).getGoodsName());
