@@ -32,8 +32,10 @@ import com.velvotix.app.business.utils.StringUtil;
 import com.velvotix.app.business.utils.ValidateUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Expandable list adapter showing one group per order and one child per order detail line; every
@@ -239,7 +241,7 @@ public class OrderAdapter2 extends BaseExpandableListAdapter {
 
             // Always two decimals, so the text has a "." to anchor the spans, e.g. 12.5 becomes
             // "12.50".
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             // Example: 2 items totalling 12.5 gives "共2件商品合计12.50元". The count is the number of
             // detail lines, not the sum of amounts.
             String orderDetiail = "共" + datalist.get(groupPosition).getOrdersDetails().size() + "件商品合计"
