@@ -51,12 +51,14 @@ public class SaveFishRankAdapter extends AbstractAdapter<Balance> {
         TextView rankUserAmount=BaseViewHolder.get(convertView, R.id.rank_user_amount);
         Balance info = datalist.get(position);
 
-        // Without a portrait the image is not reset, so a recycled row keeps the previous user's
-        // avatar.
+        // Without a portrait the default image is shown, so a recycled row does not keep the
+        // previous user's avatar.
         if (!StringUtil.isNull(info.getPortriat())){
             // The portrait value is a path appended to a fixed image host.
             String mUrl="http://images.example/"+info.getPortriat();
             PhotoLoaderUtil.displayRoundImage(mContext, rankUserImg, mUrl,mContext.getResources().getDrawable(R.drawable.img_user_df));
+        } else {
+            rankUserImg.setImageResource(R.drawable.img_user_df);
         }
         rankUserName.setText(datalist.get(position).getNickName());
         // The "" prefix forces string output rather than a resource id lookup.
