@@ -53,11 +53,13 @@ public class SaveFishRunningAccAdapter extends AbstractAdapter<SaveFishRunningAc
         TextView user_fish_status=BaseViewHolder.get(convertView, R.id.user_fish_status);
 
 
-        // A missing portrait leaves the image view as it was on the reused row.
+        // A missing portrait shows the default head image.
         if (!StringUtil.isNull(datalist.get(position).getPortriat())){
 
             String mUrl="http://images.example/"+datalist.get(position).getPortriat();
             PhotoLoaderUtil.displayRoundImage(mContext, user_head, mUrl,mContext.getResources().getDrawable(R.drawable.img_user_df));
+        }else {
+            user_head.setImageResource(R.drawable.img_user_df);
         }
         // Direction 1 is a deposit shown with "+", 0 is a spend shown with a full-width minus; any
         // other value leaves the status and total from the recycled row.
