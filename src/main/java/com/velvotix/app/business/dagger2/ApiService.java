@@ -403,7 +403,7 @@ public interface ApiService {
     Call<Version> checkVersion(@Query("source")String source,@Query("vsion")int vsion);
 
     //检查版本更新(完整地址)
-    @GET("/")
+    @GET
     Call<HttpResult<Version>> checkVersion2(@Url String url);
 
     //查询海币点提现规则
