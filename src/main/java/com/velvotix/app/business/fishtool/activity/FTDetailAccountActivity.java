@@ -120,8 +120,12 @@ public class FTDetailAccountActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Only the back button is handled here. Other clicks routed to this listener do nothing.
+        // The back button and the header's right-hand filter view are handled here.
         switch (v.getId()) {
+            //筛选
+            case R.id.txt_head_right:
+                titlePopup.show(v);
+                break;
             //返回
             case R.id.btnBack:
                 UIHelper.finish(this);
