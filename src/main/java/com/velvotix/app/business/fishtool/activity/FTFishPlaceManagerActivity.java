@@ -369,10 +369,16 @@ public class FTFishPlaceManagerActivity extends
             case R.id.rl_fish:
                 // The selection is rebuilt from the current row text before the dialog opens, so
                 // cancelling discards any taps made in the dialog.
+                if (myAdapter == null) {
+                    break;
+                }
                 setProduct();
                 showProductTypeDialog();
                 break;
             case R.id.rl_site_device:
+                if (mFTBrandAdapter == null) {
+                    break;
+                }
                 setBrand();
                 showProductBrandDialog();
                 break;
