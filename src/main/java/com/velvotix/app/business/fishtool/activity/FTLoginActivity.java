@@ -47,13 +47,17 @@ public class FTLoginActivity extends BaseActivity implements View.OnClickListene
         textHeadTitle.setText("登录");
         // Both fragments are added once and then only shown or hidden, so what the user typed in
         // one stays when switching to the other.
-        loginFragment = FTLoginFragment.newInstance();
-        quickLoginFragment = FTQuickLoginFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_login_content, loginFragment)
-                .add(R.id.fl_login_content, quickLoginFragment)
-                .hide(quickLoginFragment)
-                .commit();
+        loginFragment = (FTLoginFragment) getSupportFragmentManager().findFragmentByTag("ft_login");
+        quickLoginFragment = (FTQuickLoginFragment) getSupportFragmentManager().findFragmentByTag("ft_quick_login");
+        if (loginFragment == null || quickLoginFragment == null) {
+            loginFragment = FTLoginFragment.newInstance();
+            quickLoginFragment = FTQuickLoginFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_login_content, loginFragment, "ft_login")
+                    .add(R.id.fl_login_content, quickLoginFragment, "ft_quick_login")
+                    .hide(quickLoginFragment)
+                    .commit();
+        }
         setSelectStyle(0);
     }
 
