@@ -315,7 +315,7 @@ public class FTNewFishToolManagerActivity extends BaseActivity implements View.O
 
     private void loadProductType() {
         // Results are accepted only for HTTP 200 with body status 0. On any failure myAdapter
-        // stays null, and opening the type dialog would then fail in setProduct.
+        // stays null, and tapping the type row then does nothing.
         mDataManager.setFTProductType().enqueue(new Callback<HttpResult<List<FTProductType>>>() {
             @Override
             public void onResponse(Call<HttpResult<List<FTProductType>>> call, Response<HttpResult<List<FTProductType>>> response) {
@@ -428,6 +428,9 @@ public class FTNewFishToolManagerActivity extends BaseActivity implements View.O
             case R.id.edit_product_type:
                 // Rebuilds the selection from the text on screen before the dialog opens, so a
                 // cancelled dialog never keeps stale picks.
+                if (myAdapter == null) {
+                    break;
+                }
                 setProduct();
                 showProductTypeDialog();
                 break;
