@@ -178,6 +178,8 @@ public class PublishArticleActivity extends BaseActivity implements IArticleView
         categoryListView.setVerticalScrollBarEnabled(false);//滚动条
         filedAdapter = new CategoryAdapter(this);
         categoryListView.setAdapter(filedAdapter);
+        articleAdapter=new ArticleAdapter(this,this);
+        listView.setAdapter(articleAdapter);
         initListData();
         //编辑加载文章
         editArticlePresener.getDraftArticleById(SearchTypeEnum.NEW);
