@@ -113,10 +113,10 @@ public class FTStaffAdapter extends AbstractAdapter<FTStaff> {
 
 
         // This overrides the visibility set by the switch. The actions stay hidden on the
-        // logged-in user's own row and on status-2 rows. The login is dereferenced here without a
-        // null check, unlike in the click handlers.
+        // logged-in user's own row and on status-2 rows. Without cached login info the actions
+        // stay hidden as well.
         Login login = CacheManger.getInstance().getLoginInfo(mContext);
-        if (datalist.get(position).getUid() != login.getUser().getId() && empStatus != 2) {
+        if (login != null && datalist.get(position).getUid() != login.getUser().getId() && empStatus != 2) {
             staffForbid.setVisibility(View.VISIBLE);
             staffDelete.setVisibility(View.VISIBLE);
         } else {
