@@ -73,6 +73,10 @@ public class PublishAdapter extends AbstractAdapter<Publish> {
 	 */
 	private void initVal(final ViewHolder holder, final int position) {
 		final Publish publish = datalist.get(position);
+		holder.videoView.stopPlayback();
+		holder.videoView.setVisibility(View.GONE);
+		holder.imgVideo.setVisibility(View.VISIBLE);
+		holder.imgPlay.setVisibility(View.VISIBLE);
 		// id: 1 = text, 2 = photo, 3 = video
 		if (publish.getId() == 1) {
 			holder.rlContent.setVisibility(View.VISIBLE);
@@ -100,9 +104,9 @@ public class PublishAdapter extends AbstractAdapter<Publish> {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// An empty text is never written back, so clearing the field keeps the old content
-				// in the item.
-				if (StringUtil.isNull(s.toString())) { // 空不处理
+				// An empty text clears the item's content.
+				if (StringUtil.isNull(s.toString())) { // 空则清空内容
+					datalist.get((Integer) holder.etContent.getTag()).setContent("");
 					return;
 				}
 				if (holder != null) {
