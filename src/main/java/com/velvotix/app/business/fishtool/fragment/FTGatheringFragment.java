@@ -220,7 +220,9 @@ public class FTGatheringFragment extends BaseFragment implements View.OnClickLis
                                 //生成二维码
                                 mBitmap = QRCodeUtil.createQRCode(mGatherQRCode.getPayCode());
                                 //显示二维码
-                                mGatheringCode.setImageBitmap(mBitmap);
+                                if (mGatheringCode != null) {
+                                    mGatheringCode.setImageBitmap(mBitmap);
+                                }
                             }
                         }
                     }
@@ -287,6 +289,9 @@ public class FTGatheringFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onResponse(Call<HttpResult<List<String>>> call, Response<HttpResult<List<String>>> response) {
                     LogUtil.e(TAG, "----->getManagerPermission code = " + response.code());
+                    if (rlNoData == null) {
+                        return;
+                    }
                     if(response.code() == 200){
                         HttpResult<List<String>> body = response.body();
                         LogUtil.e(TAG, "-------> getManagerPermission status = " + body.getStatus());
@@ -326,6 +331,9 @@ public class FTGatheringFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onFailure(Call<HttpResult<List<String>>> call, Throwable t) {
                     LogUtil.i(TAG, t.getMessage() + "");
+                    if (rlNoData == null) {
+                        return;
+                    }
                     reloadLookBoardPermission();//重新获取权限
                 }
             });
