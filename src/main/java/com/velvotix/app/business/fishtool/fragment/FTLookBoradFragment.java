@@ -467,6 +467,9 @@ public class FTLookBoradFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<HttpResult<List<String>>> call, Response<HttpResult<List<String>>> response) {
                     LogUtil.e(TAG, "----->getManagerPermission code = " + response.code());
+                    if (rlNoData == null) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         HttpResult<List<String>> body = response.body();
                         LogUtil.e(TAG, "-------> getManagerPermission status = " + body.getStatus());
@@ -511,6 +514,9 @@ public class FTLookBoradFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<HttpResult<List<String>>> call, Throwable t) {
                     LogUtil.i(TAG, t.getMessage() + "");
+                    if (rlNoData == null) {
+                        return;
+                    }
                     // 获取网络数据错误
                     reloadLookBoardPermission();
                 }
@@ -532,7 +538,9 @@ public class FTLookBoradFragment extends BaseFragment {
                         if (response.body().getStatus() == 0) {
                             mLookBoardTotal = response.body().getBody();
                             LogUtil.e(TAG, "setLookBoardTotal data = " + mLookBoardTotal.toString());
-                            changeProgress();
+                            if (rlNoData != null) {
+                                changeProgress();
+                            }
                         }
                     }
                 }
