@@ -310,7 +310,7 @@ public class FTManagerFragment extends BaseFragment implements Cancelinter {
                         List<String> result = body.getBody();
 
                         boolean isPermission = false;
-                        for (String staff : result) {
+                        for (String staff : result != null ? result : new ArrayList<String>()) {
                             LogUtil.e(TAG, "----> 拥有的权限 " + staff);
 
                             //拥有管理权限
