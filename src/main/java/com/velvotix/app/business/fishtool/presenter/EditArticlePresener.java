@@ -153,6 +153,7 @@ public class EditArticlePresener {
              @Override
              public void onFailure(Call<HttpResult<String>> call, Throwable t) {
                  activity.hiddenLoading();
+                 iArticleView.showError("网络异常,请稍后重试");
              }
          });
     }
@@ -318,7 +319,11 @@ public class EditArticlePresener {
                         Token token = body.getBody();
                         LogUtil.e(TAG, "-----> token received");
                         realUploadImg(token, uriList);
+                    } else {
+                        iArticleView.showError(body.getErrMsg());
                     }
+                } else {
+                    iArticleView.showError("图片上传失败,请稍后重试");
                 }
                 LogUtil.e(TAG, "----> code = " + response.code());
             }
@@ -327,6 +332,7 @@ public class EditArticlePresener {
             public void onFailure(Call<HttpResult<Token>> call, Throwable t) {
                 LogUtil.e(TAG, "-----> error = " + t.getMessage());
                 activity.hiddenLoading();
+                iArticleView.showError("网络异常,请稍后重试");
             }
         });
     }
@@ -387,6 +393,10 @@ public class EditArticlePresener {
                         public void onFailure(int requestCode, int reponseCode, String result) {
                             LogUtil.e(TAG, "-------> onFailure");
                             activity.hiddenLoading();
+                            if (!isUploadFail) {
+                                isUploadFail = true;
+                                iArticleView.showError("图片上传失败,请稍后重试");
+                            }
                         }
                     });
 
@@ -480,7 +490,6 @@ public class EditArticlePresener {
         activity.showLoading();
         Observable.from(urlList)
                 .subscribeOn(Schedulers.io()) //请求在新的线程中执行
-                .observeOn(AndroidSchedulers.mainThread()) //请求完成后在主线程中执行
                 .doOnNext(new Action1<ImageItem>() {
                     @Override
                     public void call(ImageItem imageItem) {
@@ -489,6 +498,7 @@ public class EditArticlePresener {
                         compress(imageItem);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread()) //请求完成后在主线程中执行
                 .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
