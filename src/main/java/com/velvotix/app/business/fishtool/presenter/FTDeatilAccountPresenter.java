@@ -78,11 +78,12 @@ public class FTDeatilAccountPresenter {
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 switch (i) {
                     case SCROLL_STATE_IDLE:
-                        // This check only logs. Paging is decided by the page-size test below, not
-                        // by the list having reached its end.
-                        if (absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
-                            LogUtil.i(TAG, "order----->加载更多数据！");
+                        // Paging goes on only when the list has reached its end and the page-size
+                        // test below passes.
+                        if (absListView.getLastVisiblePosition() != (absListView.getCount() - 1)) {
+                            return;
                         }
+                        LogUtil.i(TAG, "order----->加载更多数据！");
                         //如果数据总数少于pageSize，返回
                         if (mAccountList == null || mAccountList.size() < PAGE_NUM) {
                             return;
