@@ -77,7 +77,9 @@ public class FTLookBoardPresenter extends BaseHelp
                 }
                 else
                 {
-                    addItemInContainer(SearchTypeEnum.OLD);
+                    // The request has no page or offset, so a further query would only return the
+                    // same entries again.
+                    mLoadMoreListView.onLoadMoreComplete();
                 }
 
             }
