@@ -28,6 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -186,12 +187,12 @@ public class FTSitePresenter {
         // The shared byte list is cleared before each logo upload so that bytes from an earlier
         // call are not sent again.
         zipShopPicUrlList.clear();
-        Observable.just(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
+        Observable.just(url).subscribeOn(Schedulers.io()).doOnNext(new Action1<String>() {
             @Override
             public void call(String s) {
                 compressLogo(s);
             }
-        }).doOnCompleted(new Action0() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 getShopToken(zipShopPicUrlList);
@@ -225,6 +226,7 @@ public class FTSitePresenter {
         mDataManager.getToken(params).enqueue(new Callback<HttpResult<Token>>() {
             @Override
             public void onResponse(Call<HttpResult<Token>> call, Response<HttpResult<Token>> response) {
+                mBaseActivity.hiddenLoading();
                 // The body is read before the status check, so a non-200 reply leaves body unused
                 // and only the code is shown.
                 HttpResult<Token> body = response.body();
@@ -425,6 +427,10 @@ public class FTSitePresenter {
         ImageOSSClient ossClient = new ImageOSSClient("prof.res.shop-app.example", token.getAccessKeyId(), token.getAccessKeySecret(), token.getSecurityToken());
         ossClient.initialize(mContext);
         isUploadFail = false;
+        final AtomicInteger pendingUploads = new AtomicInteger();
+        for (Object item : lists) {
+            if (item instanceof byte[]) pendingUploads.incrementAndGet();
+        }
 
         final StringBuilder picture = new StringBuilder();
         mBaseActivity.showLoading();
@@ -459,11 +465,10 @@ public class FTSitePresenter {
                     public void onSuccess(int requestCode, int reponseCode, String result) {
                         LogUtil.e(TAG, "-------> onSuccess");
                         // result 为上传时传入的序号，最后一张上传成功后提交
-                        int index = Integer.valueOf(result);
-                        // Only the upload tagged with the last list index triggers the save, and
+                        // Only the success that completes every upload triggers the save, and
                         // the joined key string is already complete because the loop finished
                         // building it before any callback runs.
-                        if (index == lists.size() - 1) {
+                        if (pendingUploads.decrementAndGet() == 0) {
                             setModiFication("resources", picture.toString());
                         }
                     }
@@ -485,12 +490,12 @@ public class FTSitePresenter {
         mBaseActivity.showLoading();
         // Compression runs on the io scheduler for each path in turn; the token request starts
         // only once every path has been handled, on the main thread.
-        Observable.from(urlList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
+        Observable.from(urlList).subscribeOn(Schedulers.io()).doOnNext(new Action1<String>() {
             @Override
             public void call(String s) {
                 compress(s);
             }
-        }).doOnCompleted(new Action0() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 getToken(zipPicUrlList);
