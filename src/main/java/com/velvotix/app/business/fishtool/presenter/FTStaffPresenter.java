@@ -178,8 +178,8 @@ public class FTStaffPresenter extends BaseHelp {
 
     /**
      * Changes a staff member's status. The result goes to callBackListener only through onSuccess
-     * or onFailure with both codes 0; a network failure is only logged, so the listener gets no
-     * call at all in that case.
+     * or onFailure with both codes 0; a network failure is logged and also reported through
+     * onFailure.
      */
     public static void FTStaffStatus(Map<String, String> params, final CallBackListener<String> callBackListener){
         Call<HttpResult<String>> call = mDataManager.setFTStaffStatus(params);
@@ -201,6 +201,7 @@ public class FTStaffPresenter extends BaseHelp {
             @Override
             public void onFailure(Call<HttpResult<String>> call, Throwable t) {
                 LogUtil.e(TAG, "FTStaffStatus error--------> =" + t.getMessage());
+                callBackListener.onFailure(0,0, "失败");
 
             }
         });
@@ -208,7 +209,7 @@ public class FTStaffPresenter extends BaseHelp {
 
     /**
      * Deletes a staff member. It reports results the same way as FTStaffStatus, and a network
-     * failure likewise never reaches the listener.
+     * failure likewise reaches the listener through onFailure.
      */
     public static void DeleteFTStaff(Map<String, String> params, final CallBackListener<String> callBackListener){
         Call<HttpResult<String>> call = mDataManager.setDeleteFTStaff(params);
@@ -230,6 +231,7 @@ public class FTStaffPresenter extends BaseHelp {
             @Override
             public void onFailure(Call<HttpResult<String>> call, Throwable t) {
                 LogUtil.e(TAG, "DeleteFTStaff error--------> =" + t.getMessage());
+                callBackListener.onFailure(0,0, "失败");
 
             }
         });
