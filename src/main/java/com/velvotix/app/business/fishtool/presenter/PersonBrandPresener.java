@@ -424,13 +424,13 @@ public class PersonBrandPresener {
         zipPicUrlList.clear();
         //填充已选择还没有压缩的集合
         Observable.just(path).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String path) {
                         compress(path);
                     }
-                }).doOnCompleted(new Action0() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(new Action0() {
             @Override
             public void call() {
                 getToken(zipPicUrlList);
@@ -477,9 +477,11 @@ public class PersonBrandPresener {
                             LogUtil.e(TAG, "-----> token received");
                             realUploadImg(token, urlList);
                         } else {
+                            activity.hiddenLoading();
                             UIHelper.ToastMessage(context, httpResult.getErrMsg());
                         }
                     } else {
+                        activity.hiddenLoading();
                         // For a non-200 response the toast shows only the numeric HTTP code.
                         UIHelper.ToastMessage(context, response.code() + "");
                     }
