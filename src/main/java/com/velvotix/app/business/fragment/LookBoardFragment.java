@@ -85,6 +85,7 @@ public class LookBoardFragment extends BaseFragment implements ILoardView {
         // initView creates the presenter, which needs mDataManager, so injection in onCreate must
         // come first.
         initView(view);
+        initData();
         return view;
     }
 
