@@ -174,7 +174,11 @@ public class TicketCheckFragment extends BaseFragment implements QRCodeView.Dele
   }
 
   private void vibrate() {
-    Vibrator vibrator = (Vibrator) getActivity().getSystemService(Service.VIBRATOR_SERVICE);
+    Activity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    Vibrator vibrator = (Vibrator) activity.getSystemService(Service.VIBRATOR_SERVICE);
     vibrator.vibrate(200);
   }
 
@@ -184,8 +188,8 @@ public class TicketCheckFragment extends BaseFragment implements QRCodeView.Dele
   }
 
   /**
-   * Vibrates for 200 ms as feedback before scanning resumes. This needs a live activity, because
-   * getActivity() is dereferenced.
+   * Vibrates for 200 ms as feedback before scanning resumes. The vibration is skipped when the
+   * fragment has no activity.
    */
   private void startSpot() {
     vibrate();
