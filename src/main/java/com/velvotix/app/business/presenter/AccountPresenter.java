@@ -48,12 +48,13 @@ public class AccountPresenter {
         if (SearchTypeEnum.OLD == typeEnum && !ValidateUtil.isNull(acountLists) && acountLists.size() < PAGE_SIZE) {
             return;
         }
-        // Loading is shown before the login check, so the early return below leaves it visible.
+        // Loading is shown before the login check, so the early return below hides it again.
         activity.showLoading();
         int serviceType = 1;
         Login login = CacheManger.getInstance().getLoginInfo(context);
         if (login == null) {
             UIHelper.ToastMessage(context, "登录信息缺失,请重新登录");
+            activity.hiddenLoading();
             return;
         }
         // serviceType 1 uses the site id and 2 uses the shop id. A login with both or neither
