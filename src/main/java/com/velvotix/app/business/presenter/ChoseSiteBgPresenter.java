@@ -73,14 +73,14 @@ public class ChoseSiteBgPresenter {
         mItemsBeanList = new ArrayList<SiteBg.ItemsBean>();
         mChoseSiteBgAdapter = new ChoseSiteBgAdapter(context);
         mLoadMoreListView.setAdapter(mChoseSiteBgAdapter);
-        // Rows past the data count (such as a footer) are ignored and do not set chosePhoto,
-        // though chosePosition is still updated.
+        // Rows past the data count (such as a footer) are ignored and change neither chosePhoto
+        // nor chosePosition.
         mLoadMoreListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mItemsBeanList = mChoseSiteBgAdapter.getDataList();
-                chosePosition = position;
                 if (position < mItemsBeanList.size()) {
+                    chosePosition = position;
                     chosePhoto = true;
                     mChoseSiteBgAdapter.changeSelected(position);
                 }
@@ -153,10 +153,10 @@ public class ChoseSiteBgPresenter {
             startIndex = 1;
         }
         if (mDataManager != null) {
-            // Post-increment idiom: the request uses the current page and startIndex already
-            // points to the next. E.g. start 1 asks for page 1, leaving 2.
-            startIndex++;
-            mDataManager.getSiteOrShopPhoto(1, -photoType, (startIndex - 1), PAGE_SIZE).enqueue(new Callback<HttpResult<SiteBg>>() {
+            // The request uses the current page; startIndex moves to the next page only once this
+            // page arrives. E.g. start 1 asks for page 1, leaving 2 on success.
+            final int requestedIndex = startIndex;
+            mDataManager.getSiteOrShopPhoto(1, -photoType, requestedIndex, PAGE_SIZE).enqueue(new Callback<HttpResult<SiteBg>>() {
                 @Override
                 public void onResponse(Call<HttpResult<SiteBg>> call, Response<HttpResult<SiteBg>> response) {
                     LogUtil.e(TAG, "getSiteOrShopPhoto code = " + response.code());
@@ -166,6 +166,7 @@ public class ChoseSiteBgPresenter {
                             // Only the latest page is kept here; the adapter accumulates pages
                             // according to searchTypeEnum.
                             mItemsBeanList = response.body().getBody().getItems();
+                            startIndex = requestedIndex + 1;
                             LogUtil.e(TAG, "getSiteOrShopPhoto data = " + mItemsBeanList.toString());
                             mChoseSiteBgAdapter.addOrReplaceData(mItemsBeanList, searchTypeEnum);
                             mChoseSiteBgAdapter.notifyDataSetChanged();
