@@ -49,6 +49,7 @@ public class DeatilAccountPresenter {
     private static final String TAG = "DeatilAccountPresenter";
     private BaseActivity baseActivity;
     private int type = 15;
+    private boolean loadingMore = false;
 
     public DeatilAccountPresenter(Context context,
                            ListView mListView,
@@ -81,15 +82,13 @@ public class DeatilAccountPresenter {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
-                        // Reaching the last row only writes a log entry. The fetch below does not
-                        // depend on it.
+                        // Reaching the last row writes a log entry and, when the last page held
+                        // at least PAGE_NUM rows and no request is pending, fetches the next page.
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
                             LogUtil.i(TAG, "order" + "----->" + "加载更多数据！");
                         }
-                        // Any idle scroll fetches the next page whenever the last page held at
-                        // least PAGE_NUM rows. Stopping anywhere in the list triggers it, not only
-                        // at the bottom.
-                        if (mAccountList != null && mAccountList.size() >= PAGE_NUM) {
+                        if (!loadingMore && view.getLastVisiblePosition() == view.getCount() - 1
+                                && mAccountList != null && mAccountList.size() >= PAGE_NUM) {
                             // The type argument is stored in this.type by setAccountList but is
                             // not sent in the request.
                             setAccountList(type , SearchTypeEnum.OLD);
@@ -156,6 +155,7 @@ public class DeatilAccountPresenter {
             if (login == null) {
                 UIHelper.ToastMessage(context, "登录信息缺失,请重新登录");
             }else{
+                loadingMore = true;
                 mDataManager.setDetailAccount(login.getSite().getFishSiteId(),
                         startIndex,
                         PAGE_NUM).enqueue(new Callback<HttpResult<List<NewDetailAccount>>>() {
@@ -163,6 +163,7 @@ public class DeatilAccountPresenter {
                     public void onResponse(
                             Call<HttpResult<List<NewDetailAccount>>> call,
                             Response<HttpResult<List<NewDetailAccount>>> response) {
+                        loadingMore = false;
                         LogUtil.i(TAG, "钱包明细code---->" + response.code());
                         if (200 == response.code()) {
                             HttpResult<List<NewDetailAccount>> body = response.body();
@@ -189,6 +190,7 @@ public class DeatilAccountPresenter {
                             Throwable t) {
                         // A network failure is only logged. No toast is shown here, unlike the
                         // non-200 and non-zero-status paths.
+                        loadingMore = false;
                         LogUtil.i(TAG, "钱包请求失败--->" + t.getMessage());
                     }
                 });
