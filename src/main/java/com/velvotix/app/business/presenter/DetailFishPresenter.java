@@ -37,6 +37,7 @@ public class DetailFishPresenter extends BaseHelp {
     private static final String TAG = "DetailFishPresenter";
     private int startIndex = 0;
     private int currentPage = 0;
+    private boolean mLoading = false;
     private IFishInfoView iFishInfoView;
     private ListView mListView;
 
@@ -71,9 +72,10 @@ public class DetailFishPresenter extends BaseHelp {
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
                             LogUtil.i(TAG, "order" + "----->" + "加载更多数据！");
                         }
-                        // The next page is requested on every idle scroll while the last page was
-                        // full, that is, held at least PAGE_NUM rows.
-                        if(mFishList != null && mFishList.size() >= PAGE_NUM){
+                        // The next page is requested on an idle stop at the last row, when no request
+                        // is pending and the last page was full, that is, held at least PAGE_NUM rows.
+                        if(!mLoading && view.getLastVisiblePosition() == view.getCount() - 1
+                                && mFishList != null && mFishList.size() >= PAGE_NUM){
                             addItemInContainer(SearchTypeEnum.OLD);
                         }
                         break;
@@ -91,9 +93,10 @@ public class DetailFishPresenter extends BaseHelp {
         }
         if (mDataManager != null) {
             // The counter is incremented before the call, so page n maps to offset (n - 1) *
-            // PAGE_NUM. For example, the third call sends offset 20, and a failed call still
-            // advances the counter.
+            // PAGE_NUM. For example, the third call sends offset 20, and a failed call steps the
+            // counter back.
             currentPage ++;
+            mLoading = true;
             mDataManager.setDetailFish(iFishInfoView.getFishSiteId(),
                     iFishInfoView.getUserId_2(),
                     (currentPage - 1) * PAGE_NUM,
@@ -102,19 +105,24 @@ public class DetailFishPresenter extends BaseHelp {
                 public void onResponse(
                         Call<HttpResult<List<DetailFish>>> call,
                         Response<HttpResult<List<DetailFish>>> response) {
+                    mLoading = false;
                     if (200 == response.code()) {
                         if(response.body().getStatus() == 0){
                             mFishList = response.body().getBody();
                             LogUtil.i(TAG, "个人存鱼明细----->" + mFishList.toString());
                             adapter.addOrReplaceData(mFishList, searchType);
                             adapter.notifyDataSetChanged();
+                            return;
                         }
                     }
+                    currentPage --;
                 }
                 @Override
                 public void onFailure(
                         Call<HttpResult<List<DetailFish>>> call,
                         Throwable t) {
+                    mLoading = false;
+                    currentPage --;
                     LogUtil.i(TAG, "个人存鱼失败信息---->" + t.getMessage());
                 }
             });
