@@ -67,7 +67,7 @@ public class EditGoodsPresenter {
      * goodId come from the given goods. The rest is read live from the view.
      */
     public void saveGoods(Goods goods) {
-        LogUtil.e(TAG, "------> 编辑钓场 pid = " + goods.getpId());
+        LogUtil.e(TAG, "------> 编辑钓场 pid = " + (goods == null ? null : goods.getpId()));
         if (!isNullParams()) {
             return;
         }
@@ -235,9 +235,11 @@ public class EditGoodsPresenter {
                     } else {
                         //获取token error
                         UIHelper.ToastMessage(context, body.getErrMsg());
+                        baseActivity.hiddenLoading();
                     }
                 } else {
                     UIHelper.ToastMessage(context, response.code() + "");
+                    baseActivity.hiddenLoading();
                 }
                 LogUtil.e(TAG, "----> code = " + response.code());
             }
@@ -257,6 +259,7 @@ public class EditGoodsPresenter {
         final Login login = CacheManger.getInstance().getLoginInfo(context);
         if (login == null) {
             UIHelper.ToastMessage(context, "登录信息缺失,请重新登录");
+            baseActivity.hiddenLoading();
             return;
         }
         if (ValidateUtil.isNull(urls)) {
@@ -318,18 +321,18 @@ public class EditGoodsPresenter {
 
 
     /**
-     * The list is cleared first so bytes from an earlier pick are never uploaded. doOnNext and
-     * doOnCompleted both sit after observeOn, so compression and getToken run on the main thread
-     * in that order, and getToken sees the finished list.
+     * The list is cleared first so bytes from an earlier pick are never uploaded. doOnNext sits
+     * before observeOn and doOnCompleted after it, so compression runs on an io thread and then
+     * getToken runs on the main thread, and getToken sees the finished list.
      */
     private void toCompress(String urls) {
         zipPicUrlList.clear();
-        Observable.just(urls).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<String>() {
+        Observable.just(urls).subscribeOn(Schedulers.io()).doOnNext(new Action1<String>() {
             @Override
             public void call(String url) {
                 compress(url);
             }
-        }).doOnCompleted(new Action0() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 getToken(zipPicUrlList);
