@@ -172,13 +172,13 @@ public class PublishPresenter {
         Observable
                 .from(datas)
                 .subscribeOn(Schedulers.io()) // 指定 subscribe() 发生在 IO 线程
-                .observeOn(AndroidSchedulers.mainThread()) // 指定 Subscriber 的回调发生在主线程
                 .doOnNext(new Action1<Publish>() {
                     @Override
                     public void call(Publish publish) { //遍历去做压缩
                         compress(publish);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread()) // 指定 Subscriber 的回调发生在主线程
                 .doOnCompleted(new Action0() {
                     @Override
                     public void call() { //遍历执行完成了
@@ -320,6 +320,7 @@ public class PublishPresenter {
                         LogUtil.e(TAG, "-------> onFailure");
 
                         activity.hiddenLoading();
+                        UIHelper.ToastMessage(context, "上传失败");
                     }
                 });
             }
