@@ -66,7 +66,7 @@ public class SaveFishRankPresenter extends BaseHelp {
             currentPag = 0;
         }
         if (mDataManager != null){
-            currentPag += 1;
+            final int requestPag = currentPag + 1;
 
             Login login = CacheManger.getInstance().getLoginInfo(context);
             if (login == null ){
@@ -75,9 +75,9 @@ public class SaveFishRankPresenter extends BaseHelp {
             }
 
             // The offset is derived from the page counter. For example, with a page size of 10,
-            // page 1 starts at 0 and page 3 starts at 20. The counter is advanced before the login
-            // check, so a missing login still consumes a page number.
-            mDataManager.setBalance(login.getFishSiteId(), (currentPag - 1) * PAGE_NUM, PAGE_NUM).enqueue(new Callback<HttpResult<List<Balance>>>() {
+            // page 1 starts at 0 and page 3 starts at 20. The counter is advanced only after a page
+            // arrives, so a failed request or a missing login consumes no page number.
+            mDataManager.setBalance(login.getFishSiteId(), (requestPag - 1) * PAGE_NUM, PAGE_NUM).enqueue(new Callback<HttpResult<List<Balance>>>() {
 
                 @Override
                 public void onResponse(Call<HttpResult<List<Balance>>> call, Response<HttpResult<List<Balance>>> response) {
@@ -86,6 +86,7 @@ public class SaveFishRankPresenter extends BaseHelp {
                     // statuses are logged and otherwise ignored, so the list keeps its previous
                     // contents.
                     if (200 == response.code() && response.body().getStatus() == 0){
+                        currentPag = requestPag;
                         mBalanceList = new ArrayList<Balance>();
                         // This holds only the page just received, not the whole list. The scroll
                         // listener reads its size to decide whether another page may exist.
