@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -261,9 +262,10 @@ public class SitePresenter {
             client.initialize(context);
             isUploadFail = false;
             final StringBuilder picture = new StringBuilder();
+            final AtomicInteger pending = new AtomicInteger(1);
             baseActivity.showLoading();
-               // The loop runs synchronously and appends every key before any upload finishes. The
-               // value sent later therefore lists all images in their original order.
+               // The loop appends every key in input order. The value sent later therefore lists
+               // all images in their original order.
                for(int i=0;i<lists.size();i++) {
                    if(isUploadFail){
                        baseActivity.hiddenLoading();
@@ -288,16 +290,16 @@ public class SitePresenter {
                            picture.append(",");
                        }
                        LogUtil.e(TAG," ------> path = "+lists.get(i));
+                       pending.incrementAndGet();
                        // The loop index is handed to the upload so that the success callback can
                        // tell which item finished.
                        client.uploadImageBybyte("fs-profile", objectKey, (byte[])url, i, new CallBackListener<String>() {
                            @Override
                            public void onSuccess(int requestCode, int reponseCode, String result) {
                                LogUtil.e(TAG,"-------> onSuccess");
-                               // The result holds the index passed in. Only the upload carrying
-                               // the last list index triggers the resource update.
-                               int curIndex = Integer.valueOf(result);
-                               if(curIndex == lists.size()-1){
+                               // The result holds the index passed in. The resource update is
+                               // sent once the loop and every upload have finished without failure.
+                               if(pending.decrementAndGet() == 0 && !isUploadFail){
                                    modifySite(ReqParamsCons.RESOURCES, picture.toString());
                                }
                            }
@@ -313,6 +315,9 @@ public class SitePresenter {
                            }
                        });
                    }
+               }
+               if(pending.decrementAndGet() == 0 && !isUploadFail){
+                   modifySite(ReqParamsCons.RESOURCES, picture.toString());
                }
         }else {
             UIHelper.ToastMessage(context,"登录信息缺失,请重新登录");
@@ -364,17 +369,17 @@ public class SitePresenter {
         // Cleared so that images from an earlier batch do not leak into this one.
         zipPicUrlList.clear();
         baseActivity.showLoading();
-        // subscribeOn puts emission on the io scheduler. Because doOnNext and doOnCompleted come
-        // after observeOn, both compress and getToken run on the main thread.
+        // subscribeOn puts emission on the io scheduler. doOnNext comes before observeOn, so
+        // compress runs on io, while doOnCompleted comes after it, so getToken runs on the main thread.
         Observable.from(urls)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         compress(s);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
