@@ -103,7 +103,7 @@ public class UnBindPresenter {
             @Override
             public void onFailure(Call<HttpResult<String>> call, Throwable t) {
                 activity.hiddenLoading();
-                callBackListener.onSuccess(0, 0, "");
+                callBackListener.onFailure(0, 0, "");
             }
         });
     }
