@@ -241,7 +241,10 @@ public class BeanUtil {
 			// 排除列表检查
 			if (excludesList != null
 					&& excludesList
-							.contains(fromMethodName.substring(3).toLowerCase())) {
+							.contains(fromMethodName.length() > 3
+									? fromMethodName.substring(3, 4).toLowerCase()
+											+ fromMethodName.substring(4)
+									: "")) {
 				continue;
 			}
 
