@@ -943,10 +943,6 @@ public class BackendServer {
         route("PUT", "sites/site/modification", r -> {
             JsonObject site = site(r.needLong(ReqParamsCons.FISHSITEID));
             copy(r, site, ReqParamsCons.FISHSITEID);
-            if (r.body.has(ReqParamsCons.FISH_SITE_INFO)) {
-                // the introduction as the profile's dialog reads it
-                site.addProperty("sysRemarks", r.str(ReqParamsCons.FISH_SITE_INFO));
-            }
             site.addProperty("updateTime", System.currentTimeMillis());
             return "";
         });

@@ -303,7 +303,7 @@ public class NewFishPlaceManagerActivity extends BaseActivity implements View.On
                 showEditPhoneDialog(ReqParamsCons.PHONE_NUM, "手机", site == null ? "" : site.getPhoneNum());
                 break;
             case R.id.edit_introduce:
-                showEditIntroductionDialog(ReqParamsCons.FISH_SITE_INFO, "钓场介绍", site == null ? "" : site.getSysRemarks());
+                showEditIntroductionDialog(ReqParamsCons.FISH_SITE_INFO, "钓场介绍", site == null ? "" : site.getFishSiteInfo());
                 break;
             case R.id.edit_photo:
                 Bundle bundle = new Bundle();
@@ -1065,7 +1065,7 @@ public class NewFishPlaceManagerActivity extends BaseActivity implements View.On
         } else if (ReqParamsCons.FISH_SITE_INFO.equals(key)) {
             mSiteIntroduce.setText(value);
             if (site != null) {
-                site.setSysRemarks(value);
+                site.setFishSiteInfo(value);
             }
         } else if (ReqParamsCons.CONTACT_MAN.equals(key)) {
             mContentName.setText(value);
