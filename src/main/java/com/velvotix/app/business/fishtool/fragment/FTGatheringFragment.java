@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -302,7 +303,7 @@ public class FTGatheringFragment extends BaseFragment implements View.OnClickLis
                             // Permissions are compared as strings and the loop stops at the first
                             // "2". An empty list leaves isPermission false, so the no-permission
                             // view is shown.
-                            for (String staff : result) {
+                            for (String staff : result != null ? result : new ArrayList<String>()) {
                                 LogUtil.e(TAG,"----> 拥有的权限 "+ staff);
                                 if("2".equals(staff)){
                                     isPermission = true;

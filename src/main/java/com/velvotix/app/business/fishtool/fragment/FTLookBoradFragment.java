@@ -41,6 +41,7 @@ import com.velvotix.app.business.view.LoadMoreListView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -478,7 +479,7 @@ public class FTLookBoradFragment extends BaseFragment {
                             List<String> result = body.getBody();
                             // 遍历所有的权限
                             boolean isPermission = false;
-                            for (String staff : result) {
+                            for (String staff : result != null ? result : new ArrayList<String>()) {
                                 LogUtil.e(TAG, "----> 拥有的权限 " + staff);
                                 if ("1".equals(staff)) {
                                     isPermission = true;
