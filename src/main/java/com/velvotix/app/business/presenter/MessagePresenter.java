@@ -63,7 +63,8 @@ public class MessagePresenter extends BaseHelp {
                         }
                         // More is requested only when the current page was full (at least PAGE_NUM
                         // items); a short page means there is nothing older to fetch.
-                        if(mMessageList != null && mMessageList.size() >= PAGE_NUM) {
+                        if(view.getLastVisiblePosition() == view.getCount() - 1
+                                && mMessageList != null && mMessageList.size() >= PAGE_NUM) {
                             addItemInContainer(SearchTypeEnum.OLD);
                         }
                         break;

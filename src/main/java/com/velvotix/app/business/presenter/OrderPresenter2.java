@@ -141,9 +141,9 @@ public class OrderPresenter2 implements SearchView.SearchViewListener {
                             // 加载数据，考虑网络请求
                             LogUtil.i(TAG, "order----->加载更多数据！");
                         }
-                        // This check runs on every idle scroll, not only at the bottom, so a full
-                        // first page triggers a request each time scrolling stops.
-                        if (mOrderList != null && mOrderList.size() >= PAGE_NUM) {
+                        // This check runs only when scrolling stops at the bottom after a full page.
+                        if (absListView.getLastVisiblePosition() == absListView.getCount() - 1
+                                && mOrderList != null && mOrderList.size() >= PAGE_NUM) {
                             // Paging uses the current status, so after a search with status 6
                             // later pages stay on that status.
                             loadMoreData(status, SearchTypeEnum.OLD);

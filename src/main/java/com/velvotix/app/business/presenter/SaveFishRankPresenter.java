@@ -149,8 +149,9 @@ public class SaveFishRankPresenter extends BaseHelp {
                         }
                         // Fetches another page only after scrolling stops and the last page came
                         // back full. For example, a page of 7 with a page size of 10 stops further
-                        // loading. This check runs whether or not the last row is visible.
-                        if(mBalanceList != null && mBalanceList.size() >= PAGE_NUM){
+                        // loading. This check runs only when the last row is visible.
+                        if(absListView.getLastVisiblePosition() == absListView.getCount() - 1
+                                && mBalanceList != null && mBalanceList.size() >= PAGE_NUM){
                             addItemInContainer(SearchTypeEnum.OLD); // 显示数据
                         }
                     }
