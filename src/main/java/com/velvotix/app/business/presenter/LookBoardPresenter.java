@@ -89,8 +89,8 @@ public class LookBoardPresenter extends BaseHelp
     private MenuItem overTimeMenuItem;
 
     /**
-     * currPage counts pages already requested. The next request starts at offset (currPage - 1) *
-     * PAGE_SIZE after currPage is incremented.
+     * currPage counts pages already received. The next request starts at offset currPage *
+     * PAGE_SIZE.
      */
     private int startIndex;
     private int currPage;
@@ -126,15 +126,15 @@ public class LookBoardPresenter extends BaseHelp
 
     /**
      * NEW resets paging, so the request becomes page 1 at offset 0. OLD continues from the last
-     * page: after three pages, currPage becomes 4 and the offset is 30. The counter advances
-     * before the request is sent, so a failed request still moves to the next page.
+     * page: after three pages, page 4 is requested at offset 30. The counter advances only when
+     * the page arrives, so a failed request asks for the same page again.
      */
     private void reloadContent(final SearchTypeEnum type) {
         if (type == SearchTypeEnum.NEW) {
             startIndex = 0;
             currPage = 0;
         }
-        currPage++;
+        final int requestPage = currPage + 1;
         if (mDataManager != null) {
             // The date is formatted with the device clock and default time zone as yyyy-MM-dd, so
             // only tickets for the device's current day are requested.
@@ -145,7 +145,7 @@ public class LookBoardPresenter extends BaseHelp
             // If login information could not be read in initView, site id 0 is sent instead of
             // skipping the request.
             int fishSiteId=login==null?0:login.getFishSiteId();
-            mDataManager.setFinshingInfo(time,fishSiteId, (currPage-1)*PAGE_SIZE,PAGE_SIZE)
+            mDataManager.setFinshingInfo(time,fishSiteId, (requestPage-1)*PAGE_SIZE,PAGE_SIZE)
                     .enqueue(new Callback<HttpResult<List<FishingInfo>>>() {
                         @Override
                         public void onResponse(Call<HttpResult<List<FishingInfo>>> call,
@@ -158,6 +158,7 @@ public class LookBoardPresenter extends BaseHelp
                                     // Only the latest page is kept here. The adapter decides,
                                     // based on type, whether this page replaces or extends the
                                     // rows already shown.
+                                    currPage = requestPage;
                                     data = result.getBody();
                                     LogUtil.e(TAG,"---> data = "+data.toString());
                                     adapter.addOrReplaceData(data, type);

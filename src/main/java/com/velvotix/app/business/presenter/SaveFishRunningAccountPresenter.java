@@ -72,9 +72,9 @@ public class SaveFishRunningAccountPresenter extends BaseHelp {
             startIndex = 0;
             currPage = 0;
         }
-        currPage += 1;
+        final int requestPage = currPage + 1;
 
-        LogUtil.i(TAG,"开始数据下标---》" + (currPage - 1) * PAGE_NUM);
+        LogUtil.i(TAG,"开始数据下标---》" + (requestPage - 1) * PAGE_NUM);
         if (mDataManager != null){
             final Login login = CacheManger.getInstance().getLoginInfo(context);
             if (login == null){
@@ -83,11 +83,10 @@ public class SaveFishRunningAccountPresenter extends BaseHelp {
             }
 
             // The offset comes from the counter. For example, with a page size of 10, page 2 asks
-            // for rows 10 to 19. The counter has already advanced even if the login check below
-            // returns early.
+            // for rows 10 to 19. The counter advances only when the page arrives.
             mDataManager.setFishRunningAcc(
                     login.getFishSiteId(),
-                    (currPage - 1) * PAGE_NUM,
+                    (requestPage - 1) * PAGE_NUM,
                     PAGE_NUM).enqueue(new Callback<HttpResult<List<SaveFishRunningAcc>>>() {
 
                 @Override
@@ -97,6 +96,7 @@ public class SaveFishRunningAccountPresenter extends BaseHelp {
                     // logged only, so the list keeps what it showed.
                     if (200 == response.code() && 0 == response.body().getStatus()) {
                         LogUtil.i(TAG, "存鱼流水记录--->" + response.body().getBody());
+                        currPage = requestPage;
                         // This field now holds only the latest page, replacing the empty list set
                         // at construction. The scroll check depends on its size.
                         mFishRunningAccList = response.body().getBody();

@@ -149,15 +149,14 @@ public class ShoppingPresenter {
         // Remembers the status filter so pull-to-refresh, load-more and the reload after a status
         // change all query with the same filter.
         this.status = status;
-        // A NEW search restarts paging, so the increment below always makes the first request page
-        // 1 (offset 0).
+        // A NEW search restarts paging, so the first request is always page 1 (offset 0).
         if(searchType == SearchTypeEnum.NEW) {
             startIndex = 0;
             currPage = 0;
         }
-        // The page counter advances before the early returns below, so a skipped request still
-        // moves it forward.
-        currPage ++;
+        // The page counter advances only when the page arrives, so a skipped or failed request
+        // asks for the same page again.
+        final int requestPage = currPage + 1;
 
         if(dataManager == null)
            return;
@@ -172,7 +171,7 @@ public class ShoppingPresenter {
         baseActivity.showLoading();
         // The offset is derived from the 1-based page: page 3 with PAGE_NUM 10 gives offset 20 and
         // limit 10.
-        dataManager.findGoodsList(login.getFishSiteId(), status, (currPage -1) * PAGE_NUM ,PAGE_NUM).enqueue(new Callback<HttpResult<List<Goods>>>() {
+        dataManager.findGoodsList(login.getFishSiteId(), status, (requestPage -1) * PAGE_NUM ,PAGE_NUM).enqueue(new Callback<HttpResult<List<Goods>>>() {
             @Override
             public void onResponse(Call<HttpResult<List<Goods>>> call, Response<HttpResult<List<Goods>>> response) {
                 baseActivity.hiddenLoading();
@@ -184,6 +183,7 @@ public class ShoppingPresenter {
                     if(status == 0) {
                         // goodsList holds only the most recently received page; the adapter does
                         // the adding or replacing, and the scroll listener reads this page's size.
+                        currPage = requestPage;
                         goodsList = result.getBody();
 
                         for(Goods goods : goodsList){
