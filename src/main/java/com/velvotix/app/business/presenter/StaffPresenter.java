@@ -211,11 +211,11 @@ public class StaffPresenter extends BaseHelp implements SlideAndDragListView.OnL
                     }
                 }
 
-                // A network failure is only logged. The callback is not invoked, so the caller
-                // gets neither success nor failure.
+                // A network failure is logged and reported to the callback as a failure.
                 @Override
                 public void onFailure(Call<StaffStatus> call, Throwable t) {
                     LogUtil.i(TAG,"员工权限失败信息---->"+t.getMessage());
+                    callBack.onFailure(0, 0, "失败！");
 
                 }
             });
@@ -248,8 +248,9 @@ public class StaffPresenter extends BaseHelp implements SlideAndDragListView.OnL
 
                 @Override
                 public void onFailure(Call<DeleteStaff> call, Throwable t) {
-                        // As in staffStatus, a network failure never reaches the callback.
+                        // As in staffStatus, a network failure reaches the callback as a failure.
                         LogUtil.e(TAG,"------> deletestaff errror = "+t.getMessage());
+                        callBack.onFailure(0, 0, "失败");
                 }
             });
         }
