@@ -62,6 +62,12 @@ public class CouponJobsTest extends BackendCase {
         assertSame(open, app.current());
 
         open.findViewById(R.id.sure_protocol).performClick();
+        open.findViewById(R.id.sure_protocol).performClick(); // ticked, then unticked again
+        open.findViewById(R.id.open_coupon).performClick();
+        app.settle(300);
+        assertSame(open, app.current());
+
+        open.findViewById(R.id.sure_protocol).performClick();
         open.findViewById(R.id.open_coupon).performClick();
         app.settle(600);
         assertEquals(CouponActivity.class, app.current().getClass());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -85,6 +86,10 @@ public class SiteManagementJobs2Test extends BackendCase {
         Activity edit = app.settle(300);
         assertEquals("二号塘", text(edit, R.id.et_fish_name));
         assertEquals("2", text(edit, R.id.et_water_height_s));
+        Spinner unit = (Spinner) edit.findViewById(R.id.sp_size);
+        assertEquals("平方米", unit.getSelectedItem());
+        unit.setSelection(0);
+        app.settle(100);
         edit.findViewById(R.id.fish_chose).performClick();
         edit.findViewById(R.id.txt_head_right).performClick();
         app.until(edit::isFinishing, 5000);
@@ -92,6 +97,7 @@ public class SiteManagementJobs2Test extends BackendCase {
         JsonObject pond2 = server.state().find("ponds", ReqParamsCons.FISH_POND_ID, 2);
         assertEquals(-1, pond2.get(ReqParamsCons.GET_FISH_LIMIT).getAsInt());
         assertEquals("二号塘", pond2.get(ReqParamsCons.FISH_POND_NAME).getAsString());
+        assertEquals(0, pond2.get(ReqParamsCons.AREA_UNIT).getAsInt());
     }
 
     @Test
@@ -108,6 +114,10 @@ public class SiteManagementJobs2Test extends BackendCase {
         type(form, R.id.et_fish_name, "三号塘");
         type(form, R.id.et_water_height_s, "3");
         type(form, R.id.et_water_height_e, "2");
+        form.findViewById(R.id.txt_head_right).performClick();
+        assertEquals("请输入正确的水深深度", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(form, R.id.et_water_height_s, ".");
         form.findViewById(R.id.txt_head_right).performClick();
         assertEquals("请输入正确的水深深度", ShadowToast.getTextOfLatestToast());
 

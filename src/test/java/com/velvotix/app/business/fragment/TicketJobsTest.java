@@ -103,7 +103,7 @@ public class TicketJobsTest {
     @Test
     public void c2EmptyUnknownOrExpiredNumberIsRefused() {
         Activity digital = typeCode(ownerTicketTab(), "");
-        String[][] cases = {{"", "请输入数字码"}, {"12345678", "票据不存在"}, {"42093318", "该票已过期"}};
+        String[][] cases = {{"", "请输入数字码"}, {"12345678", "票据不存在"}, {"42093318", "该票已过期"}, {"99999999999", "数字码错误"}};
         for (String[] c : cases) {
             ((TextView) digital.findViewById(R.id.et_check_digital_code)).setText(c[0]);
             digital.findViewById(R.id.check_ticket).performClick();

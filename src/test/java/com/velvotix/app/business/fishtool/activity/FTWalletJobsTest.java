@@ -3,6 +3,7 @@ package com.velvotix.app.business.fishtool.activity;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -107,6 +109,9 @@ public class FTWalletJobsTest extends BackendCase {
         for (int i = 0; i < 4; i++) {
             assertTrue(rows.get(i), rows.get(i).startsWith("收款 ") && rows.get(i).endsWith(" " + money[i]));
         }
+        entries.findViewById(R.id.txt_head_right).performClick(); // the filter menu
+        PopupWindow filter = Shadows.shadowOf(entries.getApplication()).getLatestPopupWindow();
+        assertTrue(filter != null && filter.isShowing());
     }
 
     @Test
