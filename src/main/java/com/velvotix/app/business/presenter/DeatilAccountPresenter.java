@@ -86,12 +86,11 @@ public class DeatilAccountPresenter {
                         // at least PAGE_NUM rows and no request is pending, fetches the next page.
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
                             LogUtil.i(TAG, "order" + "----->" + "加载更多数据！");
-                        }
-                        if (!loadingMore && view.getLastVisiblePosition() == view.getCount() - 1
-                                && mAccountList != null && mAccountList.size() >= PAGE_NUM) {
-                            // The type argument is stored in this.type by setAccountList but is
-                            // not sent in the request.
-                            setAccountList(type , SearchTypeEnum.OLD);
+                            if (!loadingMore && mAccountList != null && mAccountList.size() >= PAGE_NUM) {
+                                // The type argument is stored in this.type by setAccountList but is
+                                // not sent in the request.
+                                setAccountList(type , SearchTypeEnum.OLD);
+                            }
                         }
                         break;
                 }

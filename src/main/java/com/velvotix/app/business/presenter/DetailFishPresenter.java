@@ -71,12 +71,11 @@ public class DetailFishPresenter extends BaseHelp {
                     case SCROLL_STATE_IDLE:
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
                             LogUtil.i(TAG, "order" + "----->" + "加载更多数据！");
-                        }
-                        // The next page is requested on an idle stop at the last row, when no request
-                        // is pending and the last page was full, that is, held at least PAGE_NUM rows.
-                        if(!mLoading && view.getLastVisiblePosition() == view.getCount() - 1
-                                && mFishList != null && mFishList.size() >= PAGE_NUM){
-                            addItemInContainer(SearchTypeEnum.OLD);
+                            // The next page is requested on an idle stop at the last row, when no request
+                            // is pending and the last page was full, that is, held at least PAGE_NUM rows.
+                            if(!mLoading && mFishList != null && mFishList.size() >= PAGE_NUM){
+                                addItemInContainer(SearchTypeEnum.OLD);
+                            }
                         }
                         break;
                 }

@@ -60,12 +60,11 @@ public class MessagePresenter extends BaseHelp {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         // 判断是否滚动到底部
                         if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                        }
-                        // More is requested only when the current page was full (at least PAGE_NUM
-                        // items); a short page means there is nothing older to fetch.
-                        if(view.getLastVisiblePosition() == view.getCount() - 1
-                                && mMessageList != null && mMessageList.size() >= PAGE_NUM) {
-                            addItemInContainer(SearchTypeEnum.OLD);
+                            // More is requested only when the current page was full (at least PAGE_NUM
+                            // items); a short page means there is nothing older to fetch.
+                            if(mMessageList != null && mMessageList.size() >= PAGE_NUM) {
+                                addItemInContainer(SearchTypeEnum.OLD);
+                            }
                         }
                         break;
                 }

@@ -106,12 +106,11 @@ public class OrderPresenter implements SearchView.SearchViewListener {
                         // 判断是否滚动到底部
                         if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                             LogUtil.i(TAG, "order----->加载更多数据！");
-                        }
-                        // Loads more only at the bottom, and only when the current list holds at
-                        // least a full page (PAGE_NUM = 10).
-                        if(absListView.getLastVisiblePosition() == absListView.getCount() - 1
-                                && mOrderList != null && mOrderList.size() >= PAGE_NUM) {
-                            loadMoreData(status, SearchTypeEnum.OLD);
+                            // Loads more only at the bottom, and only when the current list holds at
+                            // least a full page (PAGE_NUM = 10).
+                            if(mOrderList != null && mOrderList.size() >= PAGE_NUM) {
+                                loadMoreData(status, SearchTypeEnum.OLD);
+                            }
                         }
                         break;
                 }

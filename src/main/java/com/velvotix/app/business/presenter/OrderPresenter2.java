@@ -140,13 +140,12 @@ public class OrderPresenter2 implements SearchView.SearchViewListener {
                         if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                             // 加载数据，考虑网络请求
                             LogUtil.i(TAG, "order----->加载更多数据！");
-                        }
-                        // This check runs only when scrolling stops at the bottom after a full page.
-                        if (absListView.getLastVisiblePosition() == absListView.getCount() - 1
-                                && mOrderList != null && mOrderList.size() >= PAGE_NUM) {
-                            // Paging uses the current status, so after a search with status 6
-                            // later pages stay on that status.
-                            loadMoreData(status, SearchTypeEnum.OLD);
+                            // This check runs only when scrolling stops at the bottom after a full page.
+                            if (mOrderList != null && mOrderList.size() >= PAGE_NUM) {
+                                // Paging uses the current status, so after a search with status 6
+                                // later pages stay on that status.
+                                loadMoreData(status, SearchTypeEnum.OLD);
+                            }
                         }
                         break;
                 }

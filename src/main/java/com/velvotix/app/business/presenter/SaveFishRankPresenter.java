@@ -146,13 +146,12 @@ public class SaveFishRankPresenter extends BaseHelp {
                     if (i == 0){
                         if (absListView.getLastVisiblePosition() == absListView.getCount() - 1){
                             LogUtil.e(TAG, "---------->加载更多");
-                        }
-                        // Fetches another page only after scrolling stops and the last page came
-                        // back full. For example, a page of 7 with a page size of 10 stops further
-                        // loading. This check runs only when the last row is visible.
-                        if(absListView.getLastVisiblePosition() == absListView.getCount() - 1
-                                && mBalanceList != null && mBalanceList.size() >= PAGE_NUM){
-                            addItemInContainer(SearchTypeEnum.OLD); // 显示数据
+                            // Fetches another page only after scrolling stops and the last page came
+                            // back full. For example, a page of 7 with a page size of 10 stops further
+                            // loading. This check runs only when the last row is visible.
+                            if(mBalanceList != null && mBalanceList.size() >= PAGE_NUM){
+                                addItemInContainer(SearchTypeEnum.OLD); // 显示数据
+                            }
                         }
                     }
                 }

@@ -149,13 +149,12 @@ public class SaveFishRunningAccountPresenter extends BaseHelp {
                     if (scrollState == 0){
                         if (absListView.getLastVisiblePosition() == absListView.getCount() - 1){
                             LogUtil.e(TAG, "---------->加载更多");
-                        }
-                        // After scrolling stops, another page is requested only when the previous
-                        // page was full. A short page means the end was reached. Before any load
-                        // this list is empty, so no paging happens.
-                        if(absListView.getLastVisiblePosition() == absListView.getCount() - 1
-                                && mFishRunningAccList != null && mFishRunningAccList.size() >=  PAGE_NUM){
-                            addItemInContainer(SearchTypeEnum.OLD); // 显示数据
+                            // After scrolling stops, another page is requested only when the previous
+                            // page was full. A short page means the end was reached. Before any load
+                            // this list is empty, so no paging happens.
+                            if(mFishRunningAccList != null && mFishRunningAccList.size() >=  PAGE_NUM){
+                                addItemInContainer(SearchTypeEnum.OLD); // 显示数据
+                            }
                         }
                     }
                 }
