@@ -122,16 +122,13 @@ public class PublishActivity2 extends BaseFragmentActivity implements View.OnCli
         ComponentHolder.getAppComponent().inject(this);
 
         fragmentManager = getSupportFragmentManager();
-        // On a fresh start the data and listeners are set up; on recreation they are set up again
-        // and the saved tab state is restored before the listeners are attached.
-        if (savedInstanceState == null) {
-            initData();
-            initView();
-        } else {
-            initData();
+        // The data and listeners are set up on every start; on recreation the saved tab state is
+        // restored before the listeners are attached.
+        initData();
+        if (savedInstanceState != null) {
             initFromSavedInstantsState(savedInstanceState);
-            initView();
         }
+        initView();
     }
 
     @Override

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -234,7 +235,7 @@ public class PublishActivity3 extends BaseActivity {
         final long stamp = System.currentTimeMillis();
         if (uploadType == 2) {
             final StringBuilder picture = new StringBuilder();
-            final int[] doneCount = new int[1];
+            final AtomicInteger doneCount = new AtomicInteger(0);
             for (int i = 0; i < resourseList.size(); i++) {
                 if (isUploadFail) {
                     hiddenLoading();
@@ -254,11 +255,9 @@ public class PublishActivity3 extends BaseActivity {
                         LogUtil.e(TAG, "-------> onSuccess");
                         // The upload callback returns the index passed as the fourth argument.
                         // Publishing happens only once every upload has succeeded.
-                        synchronized (doneCount) {
-                            if (++doneCount[0] == resourseList.size()) {
-                                //上传我们自己的服务器
-                                upload2MyServer(type, picture.toString(), content);
-                            }
+                        if (doneCount.incrementAndGet() == resourseList.size()) {
+                            //上传我们自己的服务器
+                            upload2MyServer(type, picture.toString(), content);
                         }
                     }
 
