@@ -18,6 +18,7 @@ import com.velvotix.app.business.bean.Pond;
 import com.velvotix.app.business.common.SearchTypeEnum;
 import com.velvotix.app.business.dagger2.ComponentHolder;
 import com.velvotix.app.business.dagger2.DataManager;
+import com.velvotix.app.business.fishtool.widget.MyListView;
 import com.velvotix.app.business.interfaces.user.IPondView;
 import com.velvotix.app.business.presenter.FishPoolPresenter;
 import com.velvotix.app.business.utils.LogUtil;
@@ -88,6 +89,7 @@ public class FishPoolActivity extends BaseActivity implements IPondView{
 		textHeadTitle.setText("鱼塘管理");
 		txtHeadRight.setText("新增");
 		
+		fishPoolPresenter = new FishPoolPresenter(this, this, (MyListView) listView, dataManager);
 		fishPoolPresenter.initView();
 		
 		
