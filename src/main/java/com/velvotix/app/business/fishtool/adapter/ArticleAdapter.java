@@ -97,8 +97,8 @@ public class ArticleAdapter extends AbstractAdapter<Category> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is never saved, so clearing a paragraph keeps its old content in the
-                // data.
+                // An empty text clears the paragraph's content, so a cleared paragraph is not
+                // published with its old text.
                 if (!StringUtil.isNull(s.toString())) {
                     if (holder != null) {
                         int pos = (int) holder.etContent.getTag();
@@ -106,6 +106,8 @@ public class ArticleAdapter extends AbstractAdapter<Category> {
                         Category ctg = datalist.get(pos);
                         ctg.setContent(s.toString());
                     }
+                } else {
+                    datalist.get((int) holder.etContent.getTag()).setContent("");
                 }
 
             }
