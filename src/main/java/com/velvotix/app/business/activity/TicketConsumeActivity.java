@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.velvotix.app.business.R;
 import com.velvotix.app.business.base.BaseActivity;
 import com.velvotix.app.business.bean.HttpResult;
@@ -119,9 +121,10 @@ public class TicketConsumeActivity extends BaseActivity {
                 String url = "http://port.res.example/" + ticket.getPortrait();
                 PhotoLoaderUtil.displayRoundImage(this, imgTicketQRcode, url, getResources().getDrawable(R.drawable.img_user_df));
             }
-            // The QR image encodes the tid as decimal text, at size 120. It is set after the
-            // portrait load call on the same ImageView.
+            // The QR image encodes the tid as decimal text, at size 120. The portrait load on the
+            // same ImageView is cancelled first, so it cannot replace the QR code when it finishes.
             Bitmap bitmap = QRCodeUtil.createQRCode(ticket.getTid() + "", 120);
+            Glide.clear(imgTicketQRcode);
             imgTicketQRcode.setImageBitmap(bitmap);
         }
     }

@@ -1,6 +1,9 @@
 package com.velvotix.app.business.fragment;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -145,6 +148,10 @@ public class TicketJobsTest {
         assertTrue(AppDriver.texts(consumed).toString(), AppDriver.texts(consumed).contains(codeText));
         String start = ((TextView) consumed.findViewById(R.id.tv_start_time)).getText().toString();
         assertTrue(start, start.startsWith("开始时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        // the ticket's 120 px QR code stays in its place after the holder's portrait load ends
+        app.settle(3000);
+        Drawable qr = ((ImageView) consumed.findViewById(R.id.img_ticket_qrcode)).getDrawable();
+        assertTrue(String.valueOf(qr), qr instanceof BitmapDrawable && ((BitmapDrawable) qr).getBitmap().getWidth() == 120);
     }
 
     private static JsonObject ticket(String code) {
