@@ -170,11 +170,11 @@ public class ChoseSiteBgPresenter {
                             LogUtil.e(TAG, "getSiteOrShopPhoto data = " + mItemsBeanList.toString());
                             mChoseSiteBgAdapter.addOrReplaceData(mItemsBeanList, searchTypeEnum);
                             mChoseSiteBgAdapter.notifyDataSetChanged();
-                            mLoadMoreListView.onLoadMoreComplete();
                         } else {
                             UIHelper.ToastMessage(context, response.body().getErrMsg());
                         }
                     }
+                    mLoadMoreListView.onLoadMoreComplete();
                 }
 
                 @Override

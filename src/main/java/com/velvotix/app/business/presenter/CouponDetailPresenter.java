@@ -143,12 +143,11 @@ public class CouponDetailPresenter {
                                         mCouponDetailList = response.body().getBody();
                                         mCouponDetailAdapter.addOrReplaceData(mCouponDetailList, searchTypeEnum);
                                         mCouponDetailAdapter.notifyDataSetChanged();
-                                        // onLoadMoreComplete is reached only on the success path
-                                        // and in onFailure, so a non-200 code or a non-zero status
-                                        // leaves the footer in its loading state.
-                                        mLoadMoreListView.onLoadMoreComplete();
                                     }
                                 }
+                                // Every answer closes the footer, so a non-200 code or a
+                                // non-zero status does not leave it loading.
+                                mLoadMoreListView.onLoadMoreComplete();
                             }
                             @Override
                             public void onFailure(

@@ -170,12 +170,11 @@ public class OrientCouponPresenter {
                                 // is left to addOrReplaceData.
                                 mOrientCouponAdapter.addOrReplaceData(mOrientCouponList, search);
                                 mOrientCouponAdapter.notifyDataSetChanged();
-                                // Load-more is only closed on HTTP 200 with status 0. Other codes
-                                // or statuses leave it open, and only onFailure closes it
-                                // otherwise.
-                                mSiteLoadMoreListView.onLoadMoreComplete();
                             }
                         }
+                        // Load-more is closed on every answer, so another code or status does
+                        // not leave the list loading.
+                        mSiteLoadMoreListView.onLoadMoreComplete();
                     }
 
                     @Override
@@ -211,9 +210,9 @@ public class OrientCouponPresenter {
                                     LogUtil.e(TAG, "getshopOrienCoupon body =" + response.body().getBody().toString());
                                     mShopOrientCouponAdapter.addOrReplaceData(mShopCouponList, search);
                                     mShopOrientCouponAdapter.notifyDataSetChanged();
-                                    mShopLoadMoreListView.onLoadMoreComplete();
                                 }
                             }
+                            mShopLoadMoreListView.onLoadMoreComplete();
                         }
 
                         @Override

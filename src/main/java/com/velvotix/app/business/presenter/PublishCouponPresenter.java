@@ -227,12 +227,12 @@ public class PublishCouponPresenter  {
                                             LogUtil.e(TAG,"getPublishCoupon body ="+response.body().getBody().toString());
                                             mPublishCouponAdapter.addOrReplaceData(mPublicCouponList,search); //添加数据
                                             mPublishCouponAdapter.notifyDataSetChanged(); //通知更新
-                                            // Closes the load-more footer so the next scroll to
-                                            // the bottom can trigger another load.
-                                            mSiteLoadMoreListView.onLoadMoreComplete();
 
                                         }
                                     }
+                                    // Closes the load-more footer on every answer so the next
+                                    // scroll to the bottom can trigger another load.
+                                    mSiteLoadMoreListView.onLoadMoreComplete();
                                 }
                                 @Override
                                 public void onFailure(Call<HttpResult<List<PublishOrientCoupon>>> call, Throwable t) {
@@ -273,10 +273,10 @@ public class PublishCouponPresenter  {
                                             LogUtil.e(TAG,"getshopCoupon adapter ="+mShopPublishCouponAdapter);
                                             mShopPublishCouponAdapter.addOrReplaceData(mShopCouponList,search); //添加数据
                                             mShopPublishCouponAdapter.notifyDataSetChanged(); //通知更新
-                                            mShopLoadMoreListView.onLoadMoreComplete();
 
                                         }
                                     }
+                                    mShopLoadMoreListView.onLoadMoreComplete();
                                 }
                                 @Override
                                 public void onFailure(Call<HttpResult<List<ShopCoupon>>> call, Throwable t) {
