@@ -1,6 +1,7 @@
 package com.velvotix.app.business.adapter;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -57,7 +58,7 @@ public class LookBoardAdapter extends AbstractAdapter<FishingInfo> {
     public LookBoardAdapter(Context mContext) {
         super(mContext);
         // Starts the refresh loop as soon as the adapter exists; the handler re-posts itself, so
-        // it keeps running.
+        // it keeps running while a list holds the adapter.
         mHandler.sendEmptyMessageDelayed(0, DF_DELAY_TIME);
     }
 
@@ -233,10 +234,29 @@ public class LookBoardAdapter extends AbstractAdapter<FishingInfo> {
             currTime = currTime + 15000;
             // Redraws every row so each countdown reflects the new currTime.
             notifyDataSetChanged();
-            // Re-posting keeps the 15-second cycle; nothing in the adapter removes the message.
+            // Re-posting keeps the 15-second cycle until the list lets go of the adapter.
             mHandler.sendEmptyMessageDelayed(0, DF_DELAY_TIME);
         }
     };
+
+    /**
+     * The list lets go of the adapter when its screen is closed (its view leaves the window), and
+     * the refresh cycle stops with it, so the screen is not held and refreshed after it is gone.
+     */
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        mHandler.removeMessages(0);
+    }
+
+    /** A list that takes the adapter again, as when its view comes back, restarts the cycle. */
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (!mHandler.hasMessages(0)) {
+            mHandler.sendEmptyMessageDelayed(0, DF_DELAY_TIME);
+        }
+    }
 
     private SoundPool getSoundPool() {
         if (mSoundPool == null) {

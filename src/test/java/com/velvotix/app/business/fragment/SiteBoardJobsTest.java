@@ -2,6 +2,7 @@ package com.velvotix.app.business.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.database.DataSetObserver;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static com.velvotix.app.business.AppDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -67,6 +70,21 @@ public class SiteBoardJobsTest extends BackendCase {
         assertTrue(names.toString(), names.contains("浮漂哥") && names.contains("野钓小王") && names.contains("老船长"));
         assertTrue(rowTexts(list, row(list, "浮漂哥")).contains("一号塘"));
         assertEquals(overtime, overtimeRows);
+
+        // the rows refresh every 15 s while shown, and no longer once the tab's view is gone
+        final int[] refreshes = {0};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshes[0]++;
+            }
+        });
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals(1, refreshes[0]);
+        LookBoardFragment2 tab = app.fragment(LookBoardFragment2.class);
+        tab.getFragmentManager().beginTransaction().remove(tab).commitNow();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(1, refreshes[0]);
     }
 
     @Test
