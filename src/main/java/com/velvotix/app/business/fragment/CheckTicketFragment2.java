@@ -173,11 +173,28 @@ public class CheckTicketFragment2 extends BaseFragment {
                 // response is.
                 hiddenLoading();
                 LogUtil.e(TAG,"----->getLookBoardPermission code = "+response.code());
-                // Only an HTTP 200 reaches the body, and then only the status is logged; no
-                // permission state is set from it.
+                // As in TicketCheckFragment: staff id 2 grants ticket checking; another status or
+                // code shows the retry screen.
                 if (response.code() == 200) {
                     HttpResult<List<ManagerStaff>> res = response.body();
                     LogUtil.e(TAG,"-------> getLookBoardPermission status = "+res.getStatus());
+                    if (res.getStatus() == 0) {
+                        boolean isPermission = false;
+                        for (ManagerStaff staff : res.getBody()) {
+                            if (staff.getId() == 2) {
+                                isPermission = true;
+                            }
+                        }
+                        if (isPermission) {
+                            hasLookBoardPermission();
+                        } else {
+                            noLookBoardPermission();
+                        }
+                    } else {
+                        reloadLookBoardPermission();
+                    }
+                } else {
+                    reloadLookBoardPermission();
                 }
             }
 
