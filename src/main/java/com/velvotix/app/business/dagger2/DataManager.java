@@ -120,20 +120,19 @@ public class DataManager {
     }
 
     /**
-     * Logs each entry before building the call. The null check only guards this logging, so a null
-     * map still reaches the service unchanged. Entries print in the map's own iteration order:
-     * insertion order for a LinkedHashMap, no fixed order for a HashMap.
+     * Logs each key, never its value, before building the call. The null check only guards this
+     * logging, so a null map still reaches the service unchanged. Keys print in the map's own
+     * iteration order: insertion order for a LinkedHashMap, no fixed order for a HashMap.
      */
     public Call<HttpResult<Login>> login(Map<String, String> loginCode) {
 
         LogUtil.e(TAG, "---->login params ");
 
         if (loginCode != null) {
-            // Iterates over keySet() and calls get() for each key. A key that maps to null prints
-            // as "null".
+            // Only the keys are logged: the values are the user's credentials.
             Set<String> set = loginCode.keySet();
             for (String key : set) {
-                LogUtil.e(TAG, " comment -key " + key + "      " + loginCode.get(key));
+                LogUtil.e(TAG, " comment -key " + key);
             }
         }
 
@@ -899,7 +898,7 @@ public class DataManager {
         if (map != null) {
             Set<String> set = map.keySet();
             for (String key : set) {
-                LogUtil.d(TAG, " ftLogin -key " + key + "      " + map.get(key));
+                LogUtil.d(TAG, " ftLogin -key " + key);
             }
         }
         return mRestAdapter.ftLogin(map);
